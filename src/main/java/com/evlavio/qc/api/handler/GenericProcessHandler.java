@@ -1,0 +1,5 @@
+package com.evlavio.qc.api.handler;
+
+public interface GenericProcessHandler {
+    public void onCompleted();
+}

@@ -1,0 +1,6 @@
+package com.evlavio.qc.common;
+
+public enum QCUserType {
+    QCEnggineer,
+    Contractor
+}

@@ -1,0 +1,16 @@
+package com.evlavio.qc.data;
+
+import io.realm.RealmObject;
+
+/**
+ * Holds one string as its own Realm object so it can be stored where Realm expects objects.
+ */
+public class RealmString extends RealmObject {
+    public String string;
+
+    /**
+     * Realm needs a public no-argument constructor to create instances.
+     */
+    public RealmString() {
+    }
+}

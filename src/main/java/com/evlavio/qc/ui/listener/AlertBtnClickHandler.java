@@ -1,0 +1,5 @@
+package com.evlavio.qc.ui.listener;
+
+public interface AlertBtnClickHandler {
+    void onBtnClicked();
+}

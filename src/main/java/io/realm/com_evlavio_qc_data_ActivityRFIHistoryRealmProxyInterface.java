@@ -1,0 +1,46 @@
+package io.realm;
+
+public interface com_evlavio_qc_data_ActivityRFIHistoryRealmProxyInterface {
+    public int realmGet$act_history_id();
+    public void realmSet$act_history_id(int value);
+    public String realmGet$activityCode();
+    public void realmSet$activityCode(String value);
+    public String realmGet$activityName();
+    public void realmSet$activityName(String value);
+    public String realmGet$activityStage();
+    public void realmSet$activityStage(String value);
+    public String realmGet$allOK();
+    public void realmSet$allOK(String value);
+    public String realmGet$assignedUserId();
+    public void realmSet$assignedUserId(String value);
+    public String realmGet$checklistFile();
+    public void realmSet$checklistFile(String value);
+    public String realmGet$clientUserId();
+    public void realmSet$clientUserId(String value);
+    public String realmGet$clientUserName();
+    public void realmSet$clientUserName(String value);
+    public String realmGet$contractorRemarks();
+    public void realmSet$contractorRemarks(String value);
+    public String realmGet$createdDate();
+    public void realmSet$createdDate(String value);
+    public String realmGet$enggRemarks();
+    public void realmSet$enggRemarks(String value);
+    public String realmGet$engineerName();
+    public void realmSet$engineerName(String value);
+    public String realmGet$level1();
+    public void realmSet$level1(String value);
+    public String realmGet$level2();
+    public void realmSet$level2(String value);
+    public String realmGet$level3();
+    public void realmSet$level3(String value);
+    public String realmGet$projectId();
+    public void realmSet$projectId(String value);
+    public String realmGet$rejectionReason();
+    public void realmSet$rejectionReason(String value);
+    public int realmGet$request_id();
+    public void realmSet$request_id(int value);
+    public String realmGet$status();
+    public void realmSet$status(String value);
+    public String realmGet$updatedTimestamp();
+    public void realmSet$updatedTimestamp(String value);
+}
