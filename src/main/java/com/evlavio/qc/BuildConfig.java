@@ -12,7 +12,7 @@ public final class BuildConfig {
   public static final String server_phone = "+910000000000";
   public static final String sms_key = "SMS_KEY_PLACEHOLDER";
   public static final String app_name = "ORLPortal";
-  public static final String host_name = "203.0.113.10";
+  public static final String host_name = System.getProperty("host_name", "203.0.113.10");
   public static final long schema_version = 42L;
-  public static final String app_port = "80";
+  public static final String app_port = System.getProperty("app_port", "80");
 }

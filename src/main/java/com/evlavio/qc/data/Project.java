@@ -153,6 +153,18 @@ public class Project extends RealmObject
         return workOrderNo;
     }
 
+    public ProjectPermissions getPermissions() {
+        return permissions;
+    }
+
+    public ProjectPermissions realmGet$permissions() {
+        return permissions;
+    }
+
+    public void realmSet$permissions(ProjectPermissions permissions) {
+        this.permissions = permissions;
+    }
+
     public String getUpdates() {
         return updates;
     }

@@ -13,4 +13,12 @@ public class RealmString extends RealmObject {
      */
     public RealmString() {
     }
+
+    public String getString() {
+        return string;
+    }
+
+    public void setString(String string) {
+        this.string = string;
+    }
 }

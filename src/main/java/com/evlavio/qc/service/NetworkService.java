@@ -15,6 +15,7 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.androidnetworking.interfaces.UploadProgressListener;
+import com.evlavio.qc.BuildConfig;
 import com.evlavio.qc.api.handler.NetworkResponseHandler;
 import com.evlavio.qc.api.handler.NetworkStateHandler;
 import com.evlavio.qc.common.AppModules;
@@ -72,12 +73,12 @@ public class NetworkService {
         }
     }
 
-    private static final String SERVER_IP = "http://203.0.113.10:80";
-    private static final String SERVER_BASE_URL = "http://203.0.113.10:80/portal/yii/api/";
-    public static final String SERVER_DOC_PATH = "http://203.0.113.10:80/portal/yii/api//files/";
+    public static final String SERVER_IP = BuildConfig.server_protocol + BuildConfig.host_name + ":" + BuildConfig.app_port;
+    private static final String SERVER_BASE_URL = SERVER_IP + "/portal/yii/api/";
+    public static final String SERVER_DOC_PATH = SERVER_IP + "/portal/yii/api//files/";
 
-    public final String API_END_POINT = "http://203.0.113.10:80/portal/yii/api/index.php?r=site/login";
-    public final String RAW_UPLOAD_URL = "http://203.0.113.10:80/portal/yii/api/rawUpload.php";
+    public final String API_END_POINT = SERVER_IP + "/portal/yii/api/index.php?r=site/login";
+    public final String RAW_UPLOAD_URL = SERVER_IP + "/portal/yii/api/rawUpload.php";
     NetworkResponseHandler handler;
 
     public void login(String user, String password, NetworkResponseHandler handler) {
@@ -543,7 +544,7 @@ public class NetworkService {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://www.google.co.in");
+                    URL url = new URL(System.getProperty("connectivity_url", "https://www.google.co.in"));
                     HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
                     System.out.println(urlc.getResponseCode());
                     if (urlc.getResponseCode() == 200)

@@ -742,19 +742,19 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
 
         private RFIViewHolder(View view) {
             super(view);
-            txtProjectName = (TextView) view.findViewById(R.id_2.tv_project_name);
-            txtProjectCode = (TextView) view.findViewById(R.id_2.tv_project_code);
-            txtProjectLocation = (TextView) view.findViewById(R.id_2.tv_project_location);
-            txtRfiNumber = (TextView) view.findViewById(R.id_2.tv_rfi_number);
-            rfi_item_box_holder = (LinearLayout) view.findViewById(R.id_2.rfi_item_box_holder);
-            txtRaisedBy = (TextView) view.findViewById(R.id_2.txt_rfi_raised_by);
-            txtEngineer = (TextView) view.findViewById(R.id_2.txt_rfi_accepted_by);
-            txtRaisedOn = (TextView) view.findViewById(R.id_2.txt_rfi_raised_on);
-            txtClosedOn = (TextView) view.findViewById(R.id_2.txt_rfi_accepted_on);
-            txtRfiStatus = (TextView) view.findViewById(R.id_2.tv_rfi_status);
-            ll_7_days = (LinearLayout) view.findViewById(R.id_2.ll_7_days);
-            ll_28_days = (LinearLayout) view.findViewById(R.id_2.ll_28_days);
-            img_rfi_blocked = (ImageView) view.findViewById(R.id_2.img_rfi_blocked);
+            txtProjectName = (TextView) view.findViewById(R.id.tv_project_name);
+            txtProjectCode = (TextView) view.findViewById(R.id.tv_project_code);
+            txtProjectLocation = (TextView) view.findViewById(R.id.tv_project_location);
+            txtRfiNumber = (TextView) view.findViewById(R.id.tv_rfi_number);
+            rfi_item_box_holder = (LinearLayout) view.findViewById(R.id.rfi_item_box_holder);
+            txtRaisedBy = (TextView) view.findViewById(R.id.txt_rfi_raised_by);
+            txtEngineer = (TextView) view.findViewById(R.id.txt_rfi_accepted_by);
+            txtRaisedOn = (TextView) view.findViewById(R.id.txt_rfi_raised_on);
+            txtClosedOn = (TextView) view.findViewById(R.id.txt_rfi_accepted_on);
+            txtRfiStatus = (TextView) view.findViewById(R.id.tv_rfi_status);
+            ll_7_days = (LinearLayout) view.findViewById(R.id.ll_7_days);
+            ll_28_days = (LinearLayout) view.findViewById(R.id.ll_28_days);
+            img_rfi_blocked = (ImageView) view.findViewById(R.id.img_rfi_blocked);
         }
     }
 

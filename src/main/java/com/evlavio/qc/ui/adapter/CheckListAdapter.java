@@ -276,7 +276,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             } else {
                 Picasso
                         .get()
-                        .load("http://203.0.113.10:80/QCPortal/yii/api//files//" + item.getEnggImageName())
+                        .load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + item.getEnggImageName())
                         .placeholder(R.drawable.ic_camera_alt)
                         .fit()
                         .into(holder.img_eng_image);
@@ -301,7 +301,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             } else {
                 Picasso
                         .get()
-                        .load("http://203.0.113.10:80/QCPortal/yii/api//files//" + item.getContImageName())
+                        .load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + item.getContImageName())
                         .placeholder(R.drawable.ic_camera_alt)
                         .fit()
                         .into(holder.img_cont_image);
@@ -453,12 +453,12 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     // in-app viewer.
                     if(img_name.toLowerCase().contains(".mp4")){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        String uri = "http://203.0.113.10:80/QCPortal/yii/api//files/" + img_name;
+                        String uri = NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + img_name;
                         intent.setDataAndType(Uri.parse(uri), "video/mp4");
                         context.startActivity(intent);
 
                     }else {
-                        Uri imageUri = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + img_name);
+                        Uri imageUri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + img_name);
                         // When a local path is recorded, the local copy is shown instead of
                         // downloading.
                         if (chk.getEnggTempPath().length() > 0) {
@@ -586,13 +586,13 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     String img_name = chk.getContImageName();
                     if(img_name.toLowerCase().contains(".mp4")){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        String uri = "http://203.0.113.10:80/QCPortal/yii/api//files/" + img_name;
+                        String uri = NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + img_name;
                         intent.setDataAndType(Uri.parse(uri), "video/mp4");
                         context.startActivity(intent);
 
                     }else {
 
-                        Uri imageUri = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + img_name);
+                        Uri imageUri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + img_name);
                         if (chk.getContTempPath().length() > 0) {
                             imageUri = Uri.fromFile(new File(chk.getContTempPath()));
                         }

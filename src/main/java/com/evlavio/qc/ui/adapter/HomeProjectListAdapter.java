@@ -164,7 +164,10 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
             opt.add("Raise NCR");
         }
         opt.add("NCR List");
-        Commons.project.realmGet$permissions().isAbleToRaiseSnagging();
+        if(Commons.project.realmGet$permissions().isAbleToRaiseSnagging()) {
+            opt.add("START SNAGGING");
+            opt.add("SNAGGING LIST");
+        }
         opt.add("Download Master Data");
         opt.add("Cancel");
         String [] options = opt.toArray(new String[opt.size()]);

@@ -236,7 +236,7 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
                     if (qcAttachment != null) {
                         if (qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
                             String fileName = qcAttachment.getFileName();
-                            String url = "http://203.0.113.10:80/QCPortal/yii/api//files//" + fileName;
+                            String url = NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + fileName;
                             Picasso.get().
                                     load(url).placeholder(R.drawable.placeholder).fit().into(img_ncr_qc_image);
                         } else {
@@ -247,7 +247,7 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
                     if (contractorAttachment != null) {
                         if (contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
                             String fileName = contractorAttachment.getFileName();
-                            String url = "http://203.0.113.10:80/QCPortal/yii/api//files//" + fileName;
+                            String url = NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + fileName;
                             Picasso.get().
                                     load(url).placeholder(R.drawable.placeholder).fit().into(img_ncr_cont_image);
                         } else if (contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
@@ -365,11 +365,11 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
             if (qcAttachment != null) {
                 if (qcAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + qcAttachment.getFileName()),
+                    intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + qcAttachment.getFileName()),
                             "video/mp4");
                     startActivity(intent);
                 } else if (qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                    Uri uri = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + qcAttachment.getFileName());
+                    Uri uri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + qcAttachment.getFileName());
                     ArrayList<Uri> uriArrayList = new ArrayList<>();
                     uriArrayList.add(uri);
 
@@ -382,10 +382,10 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
             if (contractorAttachment != null) {
                 if (contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + contractorAttachment.getFileName()), "video/mp4");
+                    intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + contractorAttachment.getFileName()), "video/mp4");
                     startActivity(intent);
                 } else if (contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                    Uri uri = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + contractorAttachment.getFileName());
+                    Uri uri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + contractorAttachment.getFileName());
                     ArrayList<Uri> uriArrayList = new ArrayList<>();
                     uriArrayList.add(uri);
 

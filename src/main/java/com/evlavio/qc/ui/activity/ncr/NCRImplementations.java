@@ -99,23 +99,23 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
     }
 
     private void findViews(){
-        txtNcrTitle = (TextView) findViewById(R.id_2.txt_ncr_title);
-        etNcrReccomendation1 = (EditText) findViewById(R.id_2.et_ncr_reccomendation_1);
-        etNcrReccomendation2 = (EditText) findViewById(R.id_2.et_ncr_reccomendation_2);
-        etNcrReccomendation3 = (EditText) findViewById(R.id_2.et_ncr_reccomendation_3);
-        etNcrReccomendation4 = (EditText) findViewById(R.id_2.et_ncr_reccomendation_4);
-        etRemarks = (EditText) findViewById(R.id_2.et_ncr_remarks);
-        img_ncr_qc_image = (ImageView) findViewById(R.id_2.img_ncr_qc_image);
-        img_ncr_cont_image = (ImageView) findViewById(R.id_2.img_ncr_cont_image);
-        lbl_1= (TextView) findViewById(R.id_2.lbl_rec_1);
-        lbl_2= (TextView) findViewById(R.id_2.lbl_rec_2);
-        lbl_3= (TextView) findViewById(R.id_2.lbl_rec_3);
-        lbl_4= (TextView) findViewById(R.id_2.lbl_rec_4);
-        btnNcrSubmit = (AppCompatButton) findViewById(R.id_2.btn_ncr_submit);
-        llRecApprovalLayout = (LinearLayout) findViewById(R.id_2.ll_rec_approval_layout);
-        btnRecommendationApprove = (AppCompatButton) findViewById(R.id_2.btn_recommendation_approve);
-        btnRecommendationReject = (AppCompatButton) findViewById(R.id_2.btn_recommendation_reject);
-        mpb = (MaterialProgressBar) findViewById(R.id_2.mpb);
+        txtNcrTitle = (TextView) findViewById(R.id.txt_ncr_title);
+        etNcrReccomendation1 = (EditText) findViewById(R.id.et_ncr_reccomendation_1);
+        etNcrReccomendation2 = (EditText) findViewById(R.id.et_ncr_reccomendation_2);
+        etNcrReccomendation3 = (EditText) findViewById(R.id.et_ncr_reccomendation_3);
+        etNcrReccomendation4 = (EditText) findViewById(R.id.et_ncr_reccomendation_4);
+        etRemarks = (EditText) findViewById(R.id.et_ncr_remarks);
+        img_ncr_qc_image = (ImageView) findViewById(R.id.img_ncr_qc_image);
+        img_ncr_cont_image = (ImageView) findViewById(R.id.img_ncr_cont_image);
+        lbl_1= (TextView) findViewById(R.id.lbl_rec_1);
+        lbl_2= (TextView) findViewById(R.id.lbl_rec_2);
+        lbl_3= (TextView) findViewById(R.id.lbl_rec_3);
+        lbl_4= (TextView) findViewById(R.id.lbl_rec_4);
+        btnNcrSubmit = (AppCompatButton) findViewById(R.id.btn_ncr_submit);
+        llRecApprovalLayout = (LinearLayout) findViewById(R.id.ll_rec_approval_layout);
+        btnRecommendationApprove = (AppCompatButton) findViewById(R.id.btn_recommendation_approve);
+        btnRecommendationReject = (AppCompatButton) findViewById(R.id.btn_recommendation_reject);
+        mpb = (MaterialProgressBar) findViewById(R.id.mpb);
         // The progress bar starts hidden and shows only while a submit is in flight.
         mpb.setVisibility(View.GONE);
 
@@ -125,12 +125,12 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
         btnRecommendationApprove.setOnClickListener(this);
         btnRecommendationReject.setOnClickListener(this);
 
-        photoCaptureFragment = (PhotoCaptureFragment) getSupportFragmentManager().findFragmentById(R.id_2.photo_capture_fragment);
+        photoCaptureFragment = (PhotoCaptureFragment) getSupportFragmentManager().findFragmentById(R.id.photo_capture_fragment);
         photoCaptureFragment.setImageEditListener(photoEditingCompletedListener);
         // Both capture fragments start hidden and are shown only while a capture is in progress.
         photoCaptureFragment.getView().setVisibility(View.GONE);
 
-        videoCaptureFragment = (VideoCaptureFragment) getSupportFragmentManager().findFragmentById(R.id_2.video_capture_fragment);
+        videoCaptureFragment = (VideoCaptureFragment) getSupportFragmentManager().findFragmentById(R.id.video_capture_fragment);
         videoCaptureFragment.setVideoCaptureCompletedListener(videoCaptureCompletedListener);
         videoCaptureFragment.getView().setVisibility(View.GONE);
 
@@ -173,7 +173,7 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
                     if (qcAttachment != null) {
                         if(qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
                             String photoname = qcAttachment.getFileName();
-                            String imgURL = "http://203.0.113.10:80/Portal/yii/api//files//" + photoname;
+                            String imgURL = NetworkService.SERVER_IP + "/Portal/yii/api//files//" + photoname;
                             Picasso.get().load(imgURL).placeholder(R.drawable.placeholder).fit().into(img_ncr_qc_image);
                         } else {
                             Picasso.get().load(R.drawable.ic_ondemand_video).into(img_ncr_qc_image);
@@ -182,7 +182,7 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
                     if (contractorAttachment != null) {
                         if(contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
                             String photoname = contractorAttachment.getFileName();
-                            String imgURL = "http://203.0.113.10:80/Portal/yii/api//files//" + photoname;
+                            String imgURL = NetworkService.SERVER_IP + "/Portal/yii/api//files//" + photoname;
                             Picasso.get().load(imgURL).placeholder(R.drawable.placeholder).fit().into(img_ncr_cont_image);
                         } else if(contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO){
                             Picasso.get().load(R.drawable.ic_ondemand_video).into(img_ncr_cont_image);
@@ -316,11 +316,11 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
             // viewer with a one-item list.
             if(qcAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse("http://203.0.113.10:80/Portal/yii/api//files/" + qcAttachment.getFileName()), "video/mp4");
+                intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/Portal/yii/api//files/" + qcAttachment.getFileName()), "video/mp4");
                 startActivity(intent);
             } else if(qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO){
                 String photoname = qcAttachment.getFileName();
-                String imgURL = "http://203.0.113.10:80/Portal/yii/api//files/" + photoname;
+                String imgURL = NetworkService.SERVER_IP + "/Portal/yii/api//files/" + photoname;
                 Uri uri = Uri.parse(imgURL);
                 List<Uri> list = new ArrayList<>();
                 list.add(uri);
@@ -333,11 +333,11 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
             if(contractorAttachment == null) return;
             if(contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse("http://203.0.113.10:80/Portal/yii/api//files/" + contractorAttachment.getFileName()), "video/mp4");
+                intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/Portal/yii/api//files/" + contractorAttachment.getFileName()), "video/mp4");
                 startActivity(intent);
             } else if(contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO){
                 String photoname = contractorAttachment.getFileName();
-                String imgURL = "http://203.0.113.10:80/Portal/yii/api//files/" + photoname;
+                String imgURL = NetworkService.SERVER_IP + "/Portal/yii/api//files/" + photoname;
                 Uri uri = Uri.parse(imgURL);
                 List<Uri> list = new ArrayList<>();
                 list.add(uri);

@@ -188,7 +188,7 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
                     if (qcAttachment != null) {
                         if (qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
                             final String filename = qcAttachment.getFileName();
-                            Picasso.get().load("http://203.0.113.10:80/SitePortal/yii/api//files//" + filename)
+                            Picasso.get().load(NetworkService.SERVER_IP + "/SitePortal/yii/api//files//" + filename)
                                     .placeholder(R.drawable.placeholder).fit().into(img_ncr_qc_image);
                         } else {
                             Picasso.get().load(R.drawable.ic_ondemand_video).into(img_ncr_qc_image);
@@ -198,7 +198,7 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
                     if (contractorAttachment != null) {
                         if (contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
                             final String filename = contractorAttachment.getFileName();
-                            Picasso.get().load("http://203.0.113.10:80/SitePortal/yii/api//files//" + filename)
+                            Picasso.get().load(NetworkService.SERVER_IP + "/SitePortal/yii/api//files//" + filename)
                                     .placeholder(R.drawable.placeholder).fit().into(img_ncr_cont_image);
                         } else if (contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                             Picasso.get().load(R.drawable.ic_ondemand_video).into(img_ncr_cont_image);
@@ -321,10 +321,10 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
             if (qcAttachment != null) {
                 if (qcAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse("http://203.0.113.10:80/SitePortal/yii/api//files/" + qcAttachment.getFileName()), "video/mp4");
+                    intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/SitePortal/yii/api//files/" + qcAttachment.getFileName()), "video/mp4");
                     startActivity(intent);
                 } else if (qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                    Uri imageUrl = Uri.parse("http://203.0.113.10:80/SitePortal/yii/api//files/" + qcAttachment.getFileName());
+                    Uri imageUrl = Uri.parse(NetworkService.SERVER_IP + "/SitePortal/yii/api//files/" + qcAttachment.getFileName());
                     ArrayList<Uri> images = new ArrayList<>();
                     images.add(imageUrl);
                     new ImageViewer.Builder<>(this, images).setStartPosition(0).show();
@@ -334,10 +334,10 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
             if (contractorAttachment != null) {
                 if (contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse("http://203.0.113.10:80/SitePortal/yii/api//files/" + contractorAttachment.getFileName()), "video/mp4");
+                    intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/SitePortal/yii/api//files/" + contractorAttachment.getFileName()), "video/mp4");
                     startActivity(intent);
                 } else if (contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                    Uri imageUrl = Uri.parse("http://203.0.113.10:80/SitePortal/yii/api//files/" + contractorAttachment.getFileName());
+                    Uri imageUrl = Uri.parse(NetworkService.SERVER_IP + "/SitePortal/yii/api//files/" + contractorAttachment.getFileName());
                     ArrayList<Uri> images = new ArrayList<>();
                     images.add(imageUrl);
                     new ImageViewer.Builder<>(this, images).setStartPosition(0).show();

@@ -167,7 +167,7 @@ public class NCRStageSummaryFragment extends Fragment implements View.OnClickLis
                             String photoUrl = qcAttachment.getFileName();
                             Picasso
                                     .get()
-                                    .load(  "http://203.0.113.10:80/QCPortal/yii/api//files//" + photoUrl )
+                                    .load(  NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + photoUrl )
                                     .placeholder( R.drawable.placeholder )
                                     .fit()
                                     .into(imgNcrQcImage);
@@ -185,7 +185,7 @@ public class NCRStageSummaryFragment extends Fragment implements View.OnClickLis
                             String photoUrl = contractorAttachment.getFileName();
                             Picasso
                                     .get()
-                                    .load(  "http://203.0.113.10:80/QCPortal/yii/api//files//" + photoUrl )
+                                    .load(  NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + photoUrl )
                                     .placeholder( R.drawable.placeholder )
                                     .fit()
                                     .into(imgNcrContImage);
@@ -235,11 +235,11 @@ public class NCRStageSummaryFragment extends Fragment implements View.OnClickLis
             if( qcAttachment != null ){
                 if( qcAttachment.getAttachmentType() == AttachmentTypes.VIDEO ) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    String url = "http://203.0.113.10:80/QCPortal/yii/api//files/"  + qcAttachment.getFileName();
+                    String url = NetworkService.SERVER_IP + "/QCPortal/yii/api//files/"  + qcAttachment.getFileName();
                     intent.setDataAndType(Uri.parse(url), "video/mp4");
                     startActivity(intent);
                 } else if( qcAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                    Uri uri = Uri.parse( "http://203.0.113.10:80/QCPortal/yii/api//files/" + qcAttachment.getFileName() );
+                    Uri uri = Uri.parse( NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + qcAttachment.getFileName() );
                     ArrayList<Uri> uriArray = new ArrayList<>();
                     uriArray.add(uri);
 
@@ -253,11 +253,11 @@ public class NCRStageSummaryFragment extends Fragment implements View.OnClickLis
             if( contractorAttachment != null ){
                 if( contractorAttachment.getAttachmentType() == AttachmentTypes.VIDEO ) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    String url = "http://203.0.113.10:80/QCPortal/yii/api//files/"  + contractorAttachment.getFileName();
+                    String url = NetworkService.SERVER_IP + "/QCPortal/yii/api//files/"  + contractorAttachment.getFileName();
                     intent.setDataAndType(Uri.parse(url), "video/mp4");
                     startActivity(intent);
                 } else if( contractorAttachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                    Uri uri = Uri.parse( "http://203.0.113.10:80/QCPortal/yii/api//files/" + contractorAttachment.getFileName() );
+                    Uri uri = Uri.parse( NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + contractorAttachment.getFileName() );
                     ArrayList<Uri> uriArray = new ArrayList<>();
                     uriArray.add(uri);
                     new ImageViewer.Builder<>(context, uriArray)

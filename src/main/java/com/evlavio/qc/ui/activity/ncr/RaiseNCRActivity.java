@@ -337,7 +337,7 @@ public class RaiseNCRActivity extends GEMActivity implements View.OnClickListene
                                     .into(photoViews[i]);
                         } else {
                             if (fileNames[i].trim().length() > 0)
-                                Picasso.get().load("http://203.0.113.10:80/QCPortal/yii/api//files/" + fileNames[i]).fit().into(photoViews[i]);
+                                Picasso.get().load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + fileNames[i]).fit().into(photoViews[i]);
                         }
                     }
                 } catch (Exception exc) {
@@ -528,11 +528,11 @@ public class RaiseNCRActivity extends GEMActivity implements View.OnClickListene
     private void viewImageFullScreen(String name) {
         if (name.toLowerCase().contains(".mp4")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri videouri = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + name);
+            Uri videouri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + name);
             intent.setDataAndType(videouri, "video/mp4");
             startActivity(intent);
         } else {
-            Uri uriPath = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + name);
+            Uri uriPath = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + name);
             ArrayList list = new ArrayList();
             list.add(uriPath);
 

@@ -396,7 +396,7 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
                                     if (attachments[index].getAttachmentType() == AttachmentTypes.VIDEO) {
                                         Picasso.get().load(R.drawable.ic_ondemand_video).into(imageViews[index]);
                                     } else {
-                                        Picasso.get().load("http://203.0.113.10:80/QCPortal/yii/api//files/" + attachment.getFileName()).fit().into(imageViews[index]);
+                                        Picasso.get().load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + attachment.getFileName()).fit().into(imageViews[index]);
                                     }
                                 }
 
@@ -416,7 +416,7 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
                                     if (attachments[index].getAttachmentType() == AttachmentTypes.VIDEO) {
                                         Picasso.get().load(R.drawable.ic_ondemand_video).into(imageViews[index]);
                                     } else {
-                                        Picasso.get().load("http://203.0.113.10:80/QCPortal/yii/api//files/" + attachment.getFileName()).fit().into(imageViews[index]);
+                                        Picasso.get().load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + attachment.getFileName()).fit().into(imageViews[index]);
                                     }
 
 
@@ -736,12 +736,12 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
         }
         if (attachment.getAttachmentType() == AttachmentTypes.VIDEO) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri data = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + photoname);
+            Uri data = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + photoname);
             intent.setDataAndType(data, "video/mp4");
             startActivity(intent);
         } else {
 
-            Uri selected_uri = Uri.parse("http://203.0.113.10:80/QCPortal/yii/api//files/" + photoname);
+            Uri selected_uri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + photoname);
             ArrayList<Uri> images = new ArrayList<>();
             images.add(selected_uri);
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evlavio.qc.R;
 import com.evlavio.qc.common.activity.GEMActivity;
+import com.evlavio.qc.service.NetworkService;
 import com.squareup.picasso.Picasso;
 import com.stfalcon.frescoimageviewer.ImageViewer;
 
@@ -148,7 +149,7 @@ public class ViewCheckListActivity extends GEMActivity {
                         // full-size URL.
                         ieg.setTag(egimg);
                         ieg.setOnClickListener(imageClickListener);
-                        Picasso.get().load("http://203.0.113.10:80/QCPortal/yii/api//files//" + egimg).placeholder(R.drawable.ic_camera_alt).into(ieg);
+                        Picasso.get().load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + egimg).placeholder(R.drawable.ic_camera_alt).into(ieg);
                         picholder.addView(ieg);
                     }
                     if (contimg != null && contimg.length() > 0) {
@@ -156,7 +157,7 @@ public class ViewCheckListActivity extends GEMActivity {
                         icon.setLayoutParams(lp);
                         icon.setTag(contimg);
                         icon.setOnClickListener(imageClickListener);
-                        Picasso.get().load("http://203.0.113.10:80/QCPortal/yii/api//files//" + contimg).placeholder(R.drawable.ic_camera_alt).into(icon);
+                        Picasso.get().load(NetworkService.SERVER_IP + "/QCPortal/yii/api//files//" + contimg).placeholder(R.drawable.ic_camera_alt).into(icon);
                         picholder.addView(icon);
                     }
 
@@ -179,7 +180,7 @@ public class ViewCheckListActivity extends GEMActivity {
     View.OnClickListener imageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            String img = "http://203.0.113.10:80/QCPortal/yii/api//files/"+((String)view.getTag());
+            String img = NetworkService.SERVER_IP + "/QCPortal/yii/api//files/"+((String)view.getTag());
             Uri uri = Uri.parse(img);
             ArrayList<Uri> arr_imgs = new ArrayList<>();
             arr_imgs.add(uri);

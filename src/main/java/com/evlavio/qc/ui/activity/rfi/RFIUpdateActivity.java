@@ -397,7 +397,7 @@ public class RFIUpdateActivity extends GEMActivity {
                 if (attachment != null) {
 
                     if (attachment.getAttachmentType() == AttachmentTypes.PHOTO) {
-                        Uri uri = Uri.parse("http://203.0.113.10:80/ORLPortal/yii/api//files/" + attachment.getFileName());
+                        Uri uri = Uri.parse(NetworkService.SERVER_IP + "/ORLPortal/yii/api//files/" + attachment.getFileName());
                         ArrayList<Uri> uris = new ArrayList();
                         uris.add(uri);
                         new ImageViewer.Builder<>(RFIUpdateActivity.this, uris)
@@ -405,7 +405,7 @@ public class RFIUpdateActivity extends GEMActivity {
                                     .show();
                     } else if (attachment.getAttachmentType() == AttachmentTypes.VIDEO) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse("http://203.0.113.10:80/ORLPortal/yii/api//files/" + attachment.getFileName()), "video/mp4");
+                        intent.setDataAndType(Uri.parse(NetworkService.SERVER_IP + "/ORLPortal/yii/api//files/" + attachment.getFileName()), "video/mp4");
                         startActivity(intent);
                     }
                 }
@@ -444,7 +444,7 @@ public class RFIUpdateActivity extends GEMActivity {
 
                             Picasso.get().load(R.drawable.ic_ondemand_video).into(imgMtcCapture);
                         } else {
-                            Picasso.get().load("http://203.0.113.10:80/ORLPortal/yii/api//files/" + attachment.getFileName()).into(imgMtcCapture);
+                            Picasso.get().load(NetworkService.SERVER_IP + "/ORLPortal/yii/api//files/" + attachment.getFileName()).into(imgMtcCapture);
                         }
                     }
                 } catch (Exception e) {

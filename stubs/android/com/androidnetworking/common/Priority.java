@@ -1,0 +1,9 @@
+// Stand-in for Fast Android Networking (com.androidnetworking): request priority (no visible effect here).
+package com.androidnetworking.common;
+
+public enum Priority {
+    LOW,
+    MEDIUM,
+    HIGH,
+    IMMEDIATE
+}

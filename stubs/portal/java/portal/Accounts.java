@@ -1,0 +1,89 @@
+// Stand-in for the app's back-end portal: login, projects, project preferences, push token (2, 28, 29, 313, 602).
+package portal;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import static portal.Util.obj;
+import static portal.Util.put;
+import static portal.Util.str;
+
+final class Accounts {
+    private Accounts() {
+    }
+
+    static void register(final Store store, Map<Integer, PortalServer.Api> apis) {
+        apis.put(2, r -> login(store, r.get("username"), r.get("password")));
+        apis.put(29, r -> projects(store, r.get("user_id")));
+        apis.put(313, r -> preferences(store, r.get("user_id")));
+        apis.put(602, r -> {
+            store.user(r.get("user_id"));
+            store.tokens.put(r.get("user_id"), r.opt("token", ""));
+            return Util.success();
+        });
+        apis.put(28, r -> materialsAndVendors(store, store.project(r.get("project_id"))));
+    }
+
+    /** Wrong user name or password: {"row": false}, which the app reports as a failed login. */
+    private static JSONObject login(Store store, String username, String password) {
+        for (JSONObject u : store.users.values()) {
+            if (str(u, "username").equals(username) && str(u, "password").equals(password)
+                    && !"0".equals(str(u, "active"))) {
+                return obj("row", store.userRow(u));
+            }
+        }
+        return obj("row", false);
+    }
+
+    private static JSONObject projects(Store store, String userId) {
+        store.user(userId);
+        JSONArray list = new JSONArray();
+        for (Store.Project p : store.projectsOf(userId)) {
+            JSONObject row = Util.copy(p.info);
+            put(row, "role", str(p.members.get(userId), "role"));
+            put(row, "user_id", userId);
+            list.put(row);
+        }
+        return obj("user_projects", list);
+    }
+
+    /** One row per project of the user; user_permissions and snagging_permissions are JSON text. */
+    private static JSONObject preferences(Store store, String userId) {
+        store.user(userId);
+        JSONArray list = new JSONArray();
+        for (Store.Project p : store.projectsOf(userId)) {
+            JSONObject m = p.members.get(userId);
+            JSONArray perms = m.optJSONArray("user_permissions");
+            JSONObject snag = m.optJSONObject("snagging_permissions");
+            list.put(obj(
+                    "project_id", Integer.parseInt(p.id()),
+                    "role", m.optInt("role"),
+                    "rfi_blocking", m.optInt("rfi_blocking"),
+                    "gem_qce", m.optInt("gem_qce"),
+                    "contractor_qce", m.optInt("contractor_qce"),
+                    "user_permissions", perms == null ? "[0,0,0,0,0,0]" : perms.toString(),
+                    "snagging_permissions", (snag == null ? obj("SNAG_LEVEL_1", false, "SNAG_LEVEL_2", false,
+                            "SNAG_LEVEL_3", false) : snag).toString()));
+        }
+        return obj("permissions", list);
+    }
+
+    /** Request 28 (no caller in the app): material names of the master and vendors seen on MIRs. */
+    private static JSONObject materialsAndVendors(Store store, Store.Project p) {
+        JSONArray materials = new JSONArray();
+        for (String name : Store.keys(store.materialMaster(p))) materials.put(name);
+        Set<String> vendors = new LinkedHashSet<>();
+        for (JSONObject mir : store.mirs.values()) {
+            if (p.id().equals(str(mir, "project_id")) && !str(mir, "vendor_name_if_other").isEmpty()) {
+                vendors.add(str(mir, "vendor_name_if_other"));
+            }
+        }
+        JSONArray v = new JSONArray();
+        for (String s : vendors) v.put(s);
+        return obj("materials", materials, "vendors", v);
+    }
+}
