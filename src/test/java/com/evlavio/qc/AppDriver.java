@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,6 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlavio.qc.data.ProjectPermissions;
+import com.evlavio.qc.ui.activity.HomeActivity;
+import com.evlavio.qc.ui.activity.LoginActivity;
 import com.evlavio.qc.ui.activity.SplashscreenActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import io.realm.Realm;
 import portal.PortalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -172,5 +177,35 @@ public final class AppDriver {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 describe(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** Launch, sign in on the login screen and wait for Home's project list and permissions. */
+    public static HomeActivity signIn(String user, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.txt_username, user);
+        type(login, R.id.txt_password, password);
+        click(login, R.id.btn_login);
+        HomeActivity home = next(HomeActivity.class);
+        final RecyclerView projects = (RecyclerView) home.findViewById(R.id.project_list);
+        waitUntil("the project list", () -> projects.getAdapter() != null && projects.getAdapter().getItemCount() > 0);
+        waitUntil("the project permissions", () -> Realm.getDefaultInstance().where(ProjectPermissions.class).findAll().size() > 0);
+        return home;
+    }
+
+    /** Taps the row of a list that shows the given text. */
+    public static void tapRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder shown = new StringBuilder();
+            describe(list.getChildAt(i), shown);
+            if (shown.toString().contains("] " + text + "\n")) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row shows " + text);
     }
 }
