@@ -98,6 +98,9 @@ public class StartSnaggingActivity extends AppCompatActivity implements View.OnC
         else if(v==btnLevel3){
             showLevel3();
         }
+        else if(v==btnLocationType){
+            showOptionsToUser(btnLocationType,Commons.getLocationTypesForProject());
+        }
         else if(v==btnStartSnagging){
             SubmitSnaggingForm();
         }
