@@ -120,12 +120,12 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks an entry of the option list (DialogPlus) that the screen shows. */
+    /** Picks an entry, by its shown text, of the option list (DialogPlus) that the screen shows. */
     public static void choose(Activity screen, String option) {
         ListView list = findList(screen.getWindow().getDecorView(), option);
         assertNotNull("no option list with " + option + " on " + screen(screen), list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+            if (shows(list, i, option)) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -133,11 +133,19 @@ public final class AppDriver {
         }
     }
 
+    private static boolean shows(ListView list, int position, String option) {
+        if (option.equals(String.valueOf(list.getAdapter().getItem(position))))
+            return true;
+        StringBuilder shown = new StringBuilder();
+        describe(list.getAdapter().getView(position, null, list), shown);
+        return shown.toString().contains("] " + option + "\n");
+    }
+
     private static ListView findList(View view, String option) {
         if (view instanceof ListView && ((AdapterView<?>) view).getAdapter() != null) {
             ListView list = (ListView) view;
             for (int i = 0; i < list.getAdapter().getCount(); i++)
-                if (option.equals(String.valueOf(list.getAdapter().getItem(i))))
+                if (shows(list, i, option))
                     return list;
         }
         if (view instanceof ViewGroup)
