@@ -2,31 +2,50 @@ package com.evlavio.qc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavio.qc.ui.activity.HomeActivity;
 import com.evlavio.qc.ui.activity.LoginActivity;
+import com.evlavio.qc.ui.activity.construction.ConstructionCheckListActivity;
 import com.evlavio.qc.ui.activity.construction.NewConstructionActivity;
+import com.evlavio.qc.ui.activity.materialtest.CubeTestingActivity;
+import com.evlavio.qc.ui.activity.observation.ViewCheckListActivity;
+import com.evlavio.qc.ui.activity.rfi.ConstructionActivityRejectionActivity;
+import com.evlavio.qc.ui.activity.rfi.ConstructionRFIListActivity;
+import com.evlavio.qc.ui.activity.rfi.OfflineRFIActivity;
+import com.gigamole.navigationtabstrip.NavigationTabStrip;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Construction-activity inspection requests (WIR), jobs 15-25. */
 @RunWith(RobolectricTestRunner.class)
 public class WirJobsTest {
+    /** Rows the portal sends a page. */
+    private static final int PAGE = 20;
 
     @Test
     public void raiseWirAsksForTheActivityFirstThenSubmits() throws Exception {
@@ -66,7 +85,377 @@ public class WirJobsTest {
         assertTrue(form.isFinishing());
     }
 
+
+    @Test
+    public void browseWirsByStageStatusAndPages() throws Exception {
+        JSONObject during = newWir("CP3", "DURING");
+        for (int i = 0; i < 20; i++)
+            newWir("CP1", "PRE");
+        JSONObject rejected = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(rejected));
+        command("RJCTACTRFI", "2", id(rejected), "Wrong Location", "Tower B, not A");
+
+        ConstructionRFIListActivity list = wirList("contractor", "pass1");
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rfi_list_recycle_view);
+        assertEquals(PAGE, rows.getAdapter().getItemCount());
+        assertNull(row(rows, "WIR : " + during.getString("WIR")));
+        AppDriver.click(list, R.id.btn_load_next);
+        AppDriver.waitUntil("the next page", () -> row(rows, "WIR : " + during.getString("WIR")) != null);
+
+        NavigationTabStrip tabs = (NavigationTabStrip) list.findViewById(R.id.rfi_list_tabbar);
+        tabs.getChildAt(2).performClick();
+        assertTrue(texts(row(rows, "WIR : " + during.getString("WIR"))).contains("-  DURING"));
+        for (int i = 0; i < rows.getChildCount(); i++)
+            assertTrue(texts(rows.getChildAt(i)).contains("-  DURING"));
+
+        AppDriver.click(list, R.id.rfi_show_type);
+        pickItem("Rejected");
+        Button filter = (Button) list.findViewById(R.id.rfi_show_type);
+        assertEquals("REJECTED (" + rows.getAdapter().getItemCount() + ")", filter.getText().toString());
+        assertNull(row(rows, "WIR : " + during.getString("WIR")));
+        tabs.getChildAt(0).performClick();
+        AppDriver.click(list, R.id.rfi_show_type);
+        pickItem("Rejected");
+        row(rows, "WIR : " + rejected.getString("WIR")).performClick();
+        assertEquals("The WIR has been REJECTED by Gita Rao", message());
+    }
+
+    @Test
+    public void acceptWirWhileAnotherEngineerTakesOne() throws Exception {
+        JSONObject taken = newWir("CP1", "PRE");
+        JSONObject mine = newWir("CP1", "PRE");
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        command("ACPTACTRFI", "3", id(taken));
+
+        tapWir(list, taken);
+        pickItem("Accept WIR for PRE POUR Checking");
+        AppDriver.waitUntil("the taken toast", () -> "ActivityRFI has already been accepted by Ada Admin".equals(AppDriver.toast()));
+
+        tapWir(list, mine);
+        pickItem("Accept WIR for PRE POUR Checking");
+        AppDriver.waitUntil("the accepted toast", () -> "You have accepted the WIR for inspection".equals(AppDriver.toast()));
+        assertEquals("ACCEPTED 2", wir(mine).getString("status") + " " + wir(mine).getString("assigned_user_id"));
+        assertTrue(texts(row((RecyclerView) list.findViewById(R.id.rfi_list_recycle_view), "WIR : " + mine.getString("WIR")))
+                .contains("Inspected By: Gita Rao"));
+    }
+
+    @Test
+    public void closeWirChecklistAllOk() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("Close WIR");
+        assertTrue(list.isFinishing());
+        ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
+        RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
+
+        AppDriver.click(checklist, R.id.btn_submit);
+        assertEquals("Please fill all the checklist and fields before submitting. Item #4", message());
+        ((EditText) row(items, "Cover block size").findViewById(R.id.chklist_ques_free_text)).setText("40");
+        ((CompoundButton) row(items, "Shuttering aligned").findViewById(R.id.chklist_yes_no)).setChecked(true);
+        CompoundButton reinforcement = (CompoundButton) row(items, "Reinforcement as per drawing").findViewById(R.id.chklist_yes_no);
+        reinforcement.setChecked(true);
+        reinforcement.setChecked(false);
+        AppDriver.click(checklist, R.id.btn_submit);
+        assertEquals("Please attach a photograph for items which you have marked as NOT-OK", message());
+
+        reinforcement.setChecked(true);
+        AppDriver.click(checklist, R.id.btn_submit);
+        AppDriver.waitUntil("the closed alert", () -> "This RFI is now closed for PRE Pour checks.".equals(message()));
+        JSONObject after = wir(w);
+        assertEquals("DURING PENDING CP3", after.getString("activity_stage") + " " + after.getString("status") + " " + after.getString("activity_code"));
+        JSONObject pre = after.getJSONArray("history").getJSONObject(0);
+        JSONArray saved = checklistFile(pre.getString("checklist_file"));
+        assertEquals("40", saved.getJSONObject(3).getString("answer"));
+        assertEquals("yes", saved.getJSONObject(2).getString("answer"));
+    }
+
+    @Test
+    public void saveChecklistOfflineAndFindItUnderSavedWirs() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        HomeActivity home = signIn("gem", "pass2");
+        ConstructionRFIListActivity list = wirList(home);
+        tapWir(list, w);
+        pickItem("Close WIR");
+        ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
+        RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
+        ((EditText) row(items, "Cover block size").findViewById(R.id.chklist_ques_free_text)).setText("35");
+        AppDriver.click(checklist, R.id.btn_save);
+        assertEquals("RFI Saved", message());
+        okAlert();
+        assertEquals("RFI Saved", message());
+        okAlert();
+        assertTrue(checklist.isFinishing());
+
+        projectMenu(home, "IR List");
+        pickItem("Construction Activity - WIR");
+        AppDriver.waitUntil("the WIR choices", () -> hasItem("View Saved WIR"));
+        pickItem("View Saved WIR");
+        OfflineRFIActivity saved = AppDriver.next(OfflineRFIActivity.class);
+        assertEquals("Showing 1 results", ((TextView) saved.findViewById(R.id.lbl_offline_title)).getText().toString());
+        RecyclerView rows = (RecyclerView) saved.findViewById(R.id.offline_rfi_list);
+        row(rows, "WIR : " + w.getString("WIR")).performClick();
+        pickItem("Close WIR");
+        ConstructionCheckListActivity again = AppDriver.next(ConstructionCheckListActivity.class);
+        RecyclerView reopened = (RecyclerView) again.findViewById(R.id.activity_check_list);
+        assertEquals("35", ((EditText) row(reopened, "Cover block size").findViewById(R.id.chklist_ques_free_text)).getText().toString());
+    }
+
+    @Test
+    public void readyForPostPourMovesWaitingWirToPending() throws Exception {
+        JSONObject w = newWir("CP3", "DURING");
+        command("ACPTACTRFI", "2", id(w));
+        command("CLOSERFI", "2", id(w), "OK", items("CP3", "yes"), "CP3", "DURING");
+        assertEquals("WAITING", wir(w).getString("status"));
+        ConstructionRFIListActivity list = wirList("contractor", "pass1");
+        tapWir(list, w);
+        pickItem("WIR - Ready for POST Pour Checking");
+        assertEquals("Are you sure ?", message());
+        AppDriver.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil("the WIR to be pending", () -> wir(w).getString("status").equals("PENDING"));
+        AppDriver.waitUntil("the row to show it", () -> texts(row((RecyclerView) list.findViewById(R.id.rfi_list_recycle_view),
+                "WIR : " + w.getString("WIR"))).contains("PENDING"));
+    }
+
+    @Test
+    public void rejectWirNeedsAReason() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("Reject WIR");
+        ConstructionActivityRejectionActivity reject = AppDriver.next(ConstructionActivityRejectionActivity.class);
+        AppDriver.click(reject, R.id.btn_submit_rejection);
+        assertEquals("Please select the reason for rejecting RFI before submitting", message());
+        AppDriver.click(reject, R.id.btn_rejection_reason);
+        pickItem("Work Not Ready");
+        AppDriver.type(reject, R.id.txt_engg_remarks, "Shuttering incomplete");
+        AppDriver.click(reject, R.id.btn_submit_rejection);
+        AppDriver.waitUntil("the rejected alert", () -> "The WIR has been successfully rejected".equals(message()));
+        okAlert();
+        assertTrue(reject.isFinishing());
+        JSONObject after = wir(w);
+        assertEquals("REJECTED|Work Not Ready|Shuttering incomplete", after.getString("status") + "|"
+                + after.getString("rejection_reason") + "|" + after.getString("engg_remarks"));
+    }
+
+    @Test
+    public void blockAndUnblockWirWithAReason() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("Block WIR (Stop Work)");
+        AppDriver.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter a reason for blocking RFI before submitting", message());
+        okAlert();
+
+        tapWir(list, w);
+        pickItem("Block WIR (Stop Work)");
+        submitReason("Unsafe scaffolding");
+        AppDriver.waitUntil("the blocked alert", () -> message() != null && message().startsWith("The WIR has been successfully blocked."));
+        okAlert();
+        assertEquals(1, wir(w).getInt("rfi_is_blocked"));
+        assertEquals("Unsafe scaffolding", wir(w).getString("rfi_blocked_reason"));
+
+        tapWir(list, w);
+        pickItem("Unblock WIR");
+        submitReason("Scaffolding fixed");
+        AppDriver.waitUntil("the unblocked alert", () -> "The WIR has been successfully unblocked.".equals(message()));
+        okAlert();
+        assertEquals(0, wir(w).getInt("rfi_is_blocked"));
+        assertEquals("Scaffolding fixed", wir(w).getString("rfi_unblock_reason"));
+        tapWir(list, w);
+        assertTrue(hasItem("Accept WIR for PRE POUR Checking"));
+    }
+
+    @Test
+    public void viewEarlierStageChecklist() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        command("CLOSERFI", "2", id(w), "OK", items("CP1", "yes"), "CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("View DURING-Checklist");
+        assertEquals("The checklist is not available", message());
+        okAlert();
+        tapWir(list, w);
+        pickItem("View PRE-Checklist");
+        ViewCheckListActivity view = AppDriver.next(ViewCheckListActivity.class);
+        String shown = AppDriver.screen(view);
+        assertTrue(shown, shown.contains("1) Shuttering aligned and oiled"));
+        assertTrue(shown, shown.contains("Answer: yes"));
+    }
+
+    @Test
+    public void recordCubeTestsAndDeleteOne() throws Exception {
+        JSONObject w = newWir("CP3", "DURING");
+        command("ACPTACTRFI", "2", id(w));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("Add Cube Test");
+        CubeTestingActivity tests = AppDriver.next(CubeTestingActivity.class);
+        RecyclerView rows = (RecyclerView) tests.findViewById(R.id.ct_list);
+
+        addCubeTest(tests, "7", "8100", "", "C-7");
+        assertEquals("Please enter the weight applied in KN", message());
+        okAlert();
+        addCubeTest(tests, "7", "8100", "540", "C-7");
+        AppDriver.waitUntil("the cube test alert", () -> "Successfully submitted cube test".equals(message()));
+        okAlert();
+        addCubeTest(tests, "28", "8150", "610.5", "C-28");
+        AppDriver.waitUntil("the second cube test", () -> AppDriver.portal().request(321, "user_id", "2", "project_id", "101",
+                "last_index", "0").toString().contains("C-28"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        JSONArray stored = wir(w).getJSONArray("cube_tests");
+        assertEquals("7 540.0 C-7", stored.getJSONObject(0).getInt("ct_days") + " " + stored.getJSONObject(0).getDouble("ct_load")
+                + " " + stored.getJSONObject(0).getString("ct_cube_id"));
+
+        row(rows, "No. Of Days : 7").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickItem("Delete");
+        AppDriver.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNotNull(row(rows, "No. Of Days : 28"));
+    }
+
     // ---- helpers ----
+
+    private static JSONObject command(String... cmd) throws Exception {
+        return AppDriver.portal().command(cmd);
+    }
+
+    /** A WIR raised by the contractor on Riverside Towers, made at the portal. */
+    private static JSONObject newWir(String code, String stage) throws Exception {
+        return command("ACTRFI", "1", "101", code, "Concreting", "Tower A", "Ground Floor", "Flat 101", "Ready", stage);
+    }
+
+    private static String id(JSONObject created) throws Exception {
+        return created.getString("request_id");
+    }
+
+    /** The WIR as the portal lists it. */
+    private static JSONObject wir(JSONObject created) throws Exception {
+        for (int offset = 0; ; offset += PAGE) {
+            JSONArray page = AppDriver.portal().request(321, "user_id", "1", "project_id", "101",
+                    "last_index", String.valueOf(offset)).getJSONArray("requests");
+            if (page.length() == 0)
+                throw new AssertionError("no WIR " + id(created));
+            for (int i = 0; i < page.length(); i++)
+                if (page.getJSONObject(i).getString("request_id").equals(id(created)))
+                    return page.getJSONObject(i);
+        }
+    }
+
+    /** Base64 of the seeded checklist of a code with every yes/no item answered. */
+    private static String items(String code, String answer) throws Exception {
+        JSONArray checks = new JSONObject(new String(get("files/101_struct.json"), StandardCharsets.UTF_8)).getJSONArray("checkLists");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < checks.length(); i++) {
+            JSONObject c = checks.getJSONObject(i);
+            if (!c.getString("code").equals(code))
+                continue;
+            String type = c.getString("type");
+            out.put(new JSONObject().put("code", code).put("index", c.getInt("index")).put("question", c.getString("question"))
+                    .put("type", type).put("project_id", "101").put("remarks", "")
+                    .put("answer", type.equals("yesno") ? answer : type.equals("text") ? "ok" : "")
+                    .put("enggImageName", type.equals("yesno") && answer.equals("no") ? "engg-photo" : "").put("contImageName", ""));
+        }
+        return Base64.getEncoder().encodeToString(out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JSONArray checklistFile(String name) throws Exception {
+        return new JSONArray(new String(get("files/checklists/" + name), StandardCharsets.UTF_8));
+    }
+
+    private static byte[] get(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + System.getProperty("app_port") + "/portal/yii/api/" + path).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0)
+                out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    private static ConstructionRFIListActivity wirList(String user, String password) {
+        return wirList(signIn(user, password));
+    }
+
+    /** Project menu, IR List, WIR, View All WIR: the list with its first page. */
+    private static ConstructionRFIListActivity wirList(HomeActivity home) {
+        projectMenu(home, "IR List");
+        pickItem("Construction Activity - WIR");
+        AppDriver.waitUntil("the WIR choices", () -> hasItem("View All WIR"));
+        pickItem("View All WIR");
+        ConstructionRFIListActivity list = AppDriver.next(ConstructionRFIListActivity.class);
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rfi_list_recycle_view);
+        AppDriver.waitUntil("the WIR rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static void tapWir(Activity list, JSONObject created) throws Exception {
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rfi_list_recycle_view);
+        View row = row(rows, "WIR : " + created.getString("WIR"));
+        assertNotNull("no row for " + created.getString("WIR"), row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean hasItem(String label) {
+        AlertDialog dialog = AppDriver.alert();
+        if (dialog == null || !dialog.isShowing() || dialog.getListView() == null)
+            return false;
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++)
+            if (label.equals(String.valueOf(dialog.getListView().getAdapter().getItem(i))))
+                return true;
+        return false;
+    }
+
+    private static void okAlert() {
+        AppDriver.alert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the reason into the latest block/unblock box and submits it. */
+    private static void submitReason(String reason) {
+        AlertDialog box = AppDriver.alert();
+        EditText text = findEdit(box.getWindow().getDecorView());
+        text.setText(reason);
+        box.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText)
+            return (EditText) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Opens the add dialog, fills it and taps Add. */
+    private static void addCubeTest(CubeTestingActivity screen, String days, String weight, String load, String cubeId) {
+        AppDriver.click(screen, R.id.btn_add_ct);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txt_days)).setText(days);
+        ((EditText) dialog.findViewById(R.id.txt_weight)).setText(weight);
+        ((EditText) dialog.findViewById(R.id.txt_load)).setText(load);
+        ((EditText) dialog.findViewById(R.id.txt_cube_id)).setText(cubeId);
+        dialog.findViewById(R.id.btn_add_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static HomeActivity signIn(String user, String password) {
         LoginActivity login = AppDriver.launch(LoginActivity.class);
