@@ -3,7 +3,12 @@ package com.evlavio.qc;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +34,18 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -323,7 +333,84 @@ public class WirJobsTest {
         assertNotNull(row(rows, "No. Of Days : 28"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void notOkItemGoesInWithTheEngineersPhoto() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("Close WIR");
+        ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
+        RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
+        ((EditText) row(items, "Cover block size").findViewById(R.id.chklist_ques_free_text)).setText("40");
+        ((CompoundButton) row(items, "Shuttering aligned").findViewById(R.id.chklist_yes_no)).setChecked(true);
+        CompoundButton reinforcement = (CompoundButton) row(items, "Reinforcement as per drawing").findViewById(R.id.chklist_yes_no);
+        reinforcement.setChecked(true);
+        reinforcement.setChecked(false);
+        AppDriver.click(checklist, R.id.btn_submit);
+        assertEquals("Please attach a photograph for items which you have marked as NOT-OK", message());
+        okAlert();
+
+        attachPhoto(checklist, items, "Reinforcement as per drawing", R.id.img_eng_image);
+        AppDriver.click(checklist, R.id.btn_submit);
+        AppDriver.waitUntil("the updated alert", () -> "RFI Checklist details updated".equals(message()));
+        JSONObject after = wir(w);
+        assertEquals("ACCEPTED NOT-OK", after.getString("status") + " " + after.getString("allOK"));
+        final String photo = checklistFile(after.getString("checklist_file")).getJSONObject(2).getString("enggImageName");
+        assertTrue(photo.length() > 0);
+        AppDriver.waitUntil("the photo upload", () -> AppDriver.portal().uploadedFile(photo) != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contractorRectifiesNotOkItemsWithPhotos() throws Exception {
+        JSONObject w = newWir("CP1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        command("CLOSERFI", "2", id(w), "NOT-OK", items("CP1", "no"), "CP1", "PRE");
+        ConstructionRFIListActivity list = wirList("contractor", "pass1");
+        tapWir(list, w);
+        pickItem("Update WIR Rectifications");
+        ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
+        final RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
+        AppDriver.waitUntil("the saved checklist", () -> items.getAdapter() != null && row(items, "Shuttering aligned") != null);
+        assertFalse(row(items, "Shuttering aligned").findViewById(R.id.chklist_yes_no).isEnabled());
+        AppDriver.click(checklist, R.id.btn_submit);
+        assertEquals("Please attach a photograph for items which you have marked as NOT-OK", message());
+        okAlert();
+
+        attachPhoto(checklist, items, "Shuttering aligned", R.id.img_cont_image);
+        attachPhoto(checklist, items, "Reinforcement as per drawing", R.id.img_cont_image);
+        AppDriver.click(checklist, R.id.btn_submit);
+        AppDriver.waitUntil("the updated alert", () -> "RFI Checklist details updated".equals(message()));
+        JSONArray saved = checklistFile(wir(w).getString("checklist_file"));
+        assertEquals("engg-photo", saved.getJSONObject(1).getString("enggImageName"));
+        final String photo = saved.getJSONObject(2).getString("contImageName");
+        assertTrue(photo.length() > 0);
+        AppDriver.waitUntil("the photo upload", () -> AppDriver.portal().uploadedFile(photo) != null);
+    }
+
     // ---- helpers ----
+
+    /** Attach Photo on a checklist row's image, playing the camera app and saving the editor. */
+    private static void attachPhoto(ConstructionCheckListActivity screen, RecyclerView items, String question, int image) throws Exception {
+        row(items, question).findViewById(image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickItem("Attach Photo");
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment editor = screen.getSupportFragmentManager().findFragmentById(R.id.photo_capture_fragment);
+        editor.getView().findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static JSONObject command(String... cmd) throws Exception {
         return AppDriver.portal().command(cmd);
