@@ -29,8 +29,12 @@ for aar in "$T"/aars/*/; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
     fi
 done
-assets=()
-[ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
+# The app's assets merged with the AARs' (e.g. materialdatetimepicker's fonts), as the APK would carry them.
+rm -rf "$T/merged-assets" && mkdir -p "$T/merged-assets"
+for dir in "$T"/aars/*/assets "$BASE/src/main/assets"; do
+    if [ -d "$dir" ]; then cp -r "$dir"/. "$T/merged-assets"/; fi
+done
+assets=(-A "$T/merged-assets")
 
 rm -rf "$T/generated-sources/r"/*
 aapt package -f -m --auto-add-overlay -M "$MANIFEST" "${res[@]}" "${assets[@]}" \

@@ -390,7 +390,73 @@ public class WirJobsTest {
         AppDriver.waitUntil("the photo upload", () -> AppDriver.portal().uploadedFile(photo) != null);
     }
 
+    @Test
+    public void checklistTakesNumberDateTimeRecordsAndVendor() throws Exception {
+        JSONObject w = newWir("Plastering", "PL1", "PRE");
+        command("ACPTACTRFI", "2", id(w));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        pickItem("Close WIR");
+        ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
+        RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
+
+        ((EditText) row(items, "Plaster thickness").findViewById(R.id.chklist_ques_free_text)).setText("12.5");
+        row(items, "Curing started at").findViewById(R.id.chklist_img_datetime).performClick();
+        pressPickerOk(checklist, "Datepickerdialog");
+        pressPickerOk(checklist, "TimePickerDialog");
+
+        row(items, "Wall surface defects").findViewById(R.id.chklist_img_datetime).performClick();
+        pickItem("Add Records");
+        Dialog defect = ShadowDialog.getLatestDialog();
+        defect.findViewById(R.id.btn_add_defect).performClick();
+        assertEquals("Please select a defect type before adding defect", message());
+        okAlert();
+        defect.findViewById(R.id.btn_defect_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseShown(checklist, "CRACK");
+        ((EditText) defect.findViewById(R.id.txt_wall_no)).setText("W2");
+        ((EditText) defect.findViewById(R.id.txt_defect_desc)).setText("Hairline crack");
+        ((ViewGroup) ((ViewGroup) defect.findViewById(R.id.loc_grid_wrapper)).getChildAt(0)).getChildAt(2).performClick();
+        ((CompoundButton) defect.findViewById(R.id.rb_major)).setChecked(true);
+        defect.findViewById(R.id.btn_add_defect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Added Records : 1", ((EditText) row(items, "Wall surface defects").findViewById(R.id.chklist_ques_free_text)).getText().toString());
+
+        row(items, "Cover to reinforcement").findViewById(R.id.chklist_img_datetime).performClick();
+        pickItem("Add Records");
+        Dialog pair = ShadowDialog.getLatestDialog();
+        ((EditText) pair.findViewById(R.id.txt_value_1)).setText("3");
+        ((EditText) pair.findViewById(R.id.txt_value_2)).setText("40");
+        pair.findViewById(R.id.btn_add_values).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        row(items, "Ready-mix supplier").findViewById(R.id.chklist_img_datetime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseShown(checklist, "City Concrete");
+
+        AppDriver.click(checklist, R.id.btn_submit);
+        AppDriver.waitUntil("the closed alert", () -> "This RFI is now closed for PRE Pour checks.".equals(message()));
+        JSONObject after = wir(w);
+        assertEquals("CLOSED", after.getString("status"));
+        JSONArray saved = checklistFile(after.getString("checklist_file"));
+        assertEquals("12.5", saved.getJSONObject(1).getString("answer"));
+        assertTrue(saved.getJSONObject(2).getString("answer"), saved.getJSONObject(2).getString("answer").matches("\\d{4}-\\d{1,2}-\\d{1,2} 00:00:00"));
+        assertEquals("W2|CRACK|Hairline crack|0,2|1", saved.getJSONObject(3).getString("answer"));
+        assertEquals("3|40", saved.getJSONObject(5).getString("answer"));
+        assertEquals("City Concrete", saved.getJSONObject(6).getString("answer"));
+    }
+
     // ---- helpers ----
+
+    /** Presses OK on the date or time picker the screen shows under the tag. */
+    private static void pressPickerOk(Activity screen, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DialogFragment picker = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no " + tag, picker);
+        int ok = screen.getResources().getIdentifier("mdtp_ok", "id", screen.getPackageName());
+        picker.getDialog().findViewById(ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Attach Photo on a checklist row's image, playing the camera app and saving the editor. */
     private static void attachPhoto(ConstructionCheckListActivity screen, RecyclerView items, String question, int image) throws Exception {
@@ -418,7 +484,11 @@ public class WirJobsTest {
 
     /** A WIR raised by the contractor on Riverside Towers, made at the portal. */
     private static JSONObject newWir(String code, String stage) throws Exception {
-        return command("ACTRFI", "1", "101", code, "Concreting", "Tower A", "Ground Floor", "Flat 101", "Ready", stage);
+        return newWir("Concreting", code, stage);
+    }
+
+    private static JSONObject newWir(String activity, String code, String stage) throws Exception {
+        return command("ACTRFI", "1", "101", code, activity, "Tower A", "Ground Floor", "Flat 101", "Ready", stage);
     }
 
     private static String id(JSONObject created) throws Exception {
