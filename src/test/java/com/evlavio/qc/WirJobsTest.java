@@ -34,7 +34,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,6 +229,17 @@ public class WirJobsTest {
     }
 
     @Test
+    public void gemEngineerWaitsForTheContractorBeforePostPour() throws Exception {
+        JSONObject w = newWir("CP3", "DURING");
+        command("ACPTACTRFI", "2", id(w));
+        command("CLOSERFI", "2", id(w), "OK", items("CP3", "yes"), "CP3", "DURING");
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, w);
+        assertEquals("The WIR will be available for POST-Pour check once the contractor engineer makes the status of this WIR"
+                + " to 'Ready for Post Pour Check'", message());
+    }
+
+    @Test
     public void rejectWirNeedsAReason() throws Exception {
         JSONObject w = newWir("CP1", "PRE");
         command("ACPTACTRFI", "2", id(w));
@@ -334,7 +344,6 @@ public class WirJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notOkItemGoesInWithTheEngineersPhoto() throws Exception {
         JSONObject w = newWir("CP1", "PRE");
         command("ACPTACTRFI", "2", id(w));
@@ -363,7 +372,6 @@ public class WirJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void contractorRectifiesNotOkItemsWithPhotos() throws Exception {
         JSONObject w = newWir("CP1", "PRE");
         command("ACPTACTRFI", "2", id(w));
