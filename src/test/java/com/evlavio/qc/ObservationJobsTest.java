@@ -15,9 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evlavio.qc.data.ProjectPermissions;
 import com.evlavio.qc.ui.activity.HomeActivity;
-import com.evlavio.qc.ui.activity.LoginActivity;
 import com.evlavio.qc.ui.activity.observation.QualityObservationList;
 import com.evlavio.qc.ui.activity.observation.RaiseQualityObsActivity;
 
@@ -35,8 +33,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Base64;
-
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,7 +79,6 @@ public class ObservationJobsTest {
         AppDriver.waitUntil("the photo record", () -> attachments(obs.getString("obs_id")).length() == 1);
         assertEquals("QC", attachments(obs.getString("obs_id")).getJSONObject(0).getString("attachment_meta_data"));
     }
-
 
     @Test
     public void browseByTabAndViewOneWithItsPhoto() throws Exception {
@@ -232,18 +227,10 @@ public class ObservationJobsTest {
         throw new AssertionError("no row " + code + " on " + AppDriver.screen(list));
     }
 
-    /** Signs in, waits for the projects and their permissions, opens the first project's menu and picks an entry. */
+    /** Signs in, opens the first project's menu (Riverside Towers, 101) and picks an entry. */
     private static <T extends Activity> T openFromProjectMenu(String user, String password, String option, Class<T> screen) {
-        LoginActivity login = AppDriver.launch(LoginActivity.class);
-        AppDriver.type(login, R.id.txt_username, user);
-        AppDriver.type(login, R.id.txt_password, password);
-        AppDriver.click(login, R.id.btn_login);
-        HomeActivity home = AppDriver.next(HomeActivity.class);
-        final RecyclerView projects = (RecyclerView) home.findViewById(R.id.project_list);
-        AppDriver.waitUntil("the projects and their permissions", () -> projects.getChildCount() > 0
-                && Realm.getDefaultInstance().where(ProjectPermissions.class).findAll().size() > 0);
-        projects.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = AppDriver.signIn(user, password);
+        AppDriver.tapRow((RecyclerView) home.findViewById(R.id.project_list), "Riverside Towers");
         AppDriver.choose(home, option);
         return AppDriver.next(screen);
     }
