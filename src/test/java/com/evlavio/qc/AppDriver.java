@@ -41,31 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
 
-    /** JVM-wide key of the running portal's stop action (java.lang types are shared by all sandboxes). */
-    private static final String RUNNING_PORTAL = "portal.stand-in.stop";
-
     private static PortalServer portal;
-    private static Runnable stopPortal;
 
     private AppDriver() {
     }
 
-    /**
-     * The portal stand-in on the port the app is pointed at. Each Robolectric sandbox (another graphics mode, SDK, ...)
-     * loads its own AppDriver, so the one port may hold another sandbox's portal: that one is stopped first.
-     */
+    /** The portal stand-in, started once per JVM on the port the app is pointed at. */
     public static synchronized PortalServer portal() {
-        Object running = System.getProperties().get(RUNNING_PORTAL);
-        if (portal == null || running != stopPortal) {
-            if (running instanceof Runnable)
-                ((Runnable) running).run();
+        if (portal == null) {
             try {
                 portal = PortalServer.start(Integer.parseInt(System.getProperty("app_port")));
             } catch (Exception e) {
                 throw new IllegalStateException("portal stand-in did not start", e);
             }
-            stopPortal = portal::stop;
-            System.getProperties().put(RUNNING_PORTAL, stopPortal);
         }
         return portal;
     }
