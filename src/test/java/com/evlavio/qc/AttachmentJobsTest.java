@@ -1,5 +1,6 @@
 package com.evlavio.qc;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.evlavio.qc.common.Commons;
 import com.evlavio.qc.ui.activity.HomeActivity;
 import com.evlavio.qc.ui.activity.LoginActivity;
 import com.evlavio.qc.ui.activity.materialtest.MaterialSelectorActivity;
+import com.evlavio.qc.ui.activity.ncr.RaiseNCRActivity;
 import com.evlavio.qc.ui.activity.rfi.NewMaterialRFIActivity;
 
 import org.json.JSONArray;
@@ -22,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,7 +71,8 @@ public class AttachmentJobsTest {
         AppDriver.type(mir, R.id.txt_vendor_name, "Acme Cements");
         AppDriver.type(mir, R.id.txt_mtc_tag, "HT-77");
         AppDriver.click(mir, R.id.btn_submit_rfi);
-        AppDriver.waitUntil("the MIR reply", () -> AppDriver.alert() != null);
+        AppDriver.waitUntil("the MIR reply", () -> shadowOf(AppDriver.alert()).getMessage().length() > 0);
+        assertTrue(shadowOf(AppDriver.alert()).getMessage().toString().endsWith(" raised successfully."));
 
         AppDriver.waitUntil("the photo upload", () -> attachments("MIR", lastMirId()).length() == 1);
         JSONObject att = attachments("MIR", lastMirId()).getJSONObject(0);
@@ -81,9 +85,63 @@ public class AttachmentJobsTest {
                 ((centre >> 16) & 0xff) > 150 && ((centre >> 8) & 0xff) < 100);
     }
 
+    @Test
+    public void ncrVideoAndPhotoAreRecordedUploadedAndLinked() throws Exception {
+        HomeActivity home = openProjectMenu();
+        AppDriver.choose(home, "Raise NCR");
+        RaiseNCRActivity ncr = AppDriver.next(RaiseNCRActivity.class);
+
+        // The camera was switched off: the slot says so and nothing is recorded.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AppDriver.click(ncr, R.id.img_ncr_1);
+        assertEquals("Please grant camera permissions to the app from System Settings > Apps > Site QC > Permissions",
+                shadowOf(AppDriver.alert()).getMessage().toString());
+        AppDriver.alert().dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        AppDriver.click(ncr, R.id.img_ncr_1);
+        chooseInAlert("Attach Video");
+        View recorder = ncr.findViewById(R.id.video_capture_fragment);
+        assertEquals(View.VISIBLE, recorder.getVisibility());
+        recorder.findViewById(R.id.capture_button).performClick();
+        recorder.findViewById(R.id.capture_button).performClick();
+        recorder.findViewById(R.id.video_btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, recorder.getVisibility());
+
+        AppDriver.click(ncr, R.id.img_ncr_2);
+        chooseInAlert("Attach Photo");
+        playCamera(ncr, whiteJpeg(120, 90));
+        ncr.findViewById(R.id.photo_capture_fragment).findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppDriver.click(ncr, R.id.btn_select_level_1);
+        chooseFirst(ncr);
+        ((android.widget.RadioButton) ncr.findViewById(R.id.rb_major)).setChecked(true);
+        AppDriver.type(ncr, R.id.et_ncr_description, "Honeycombing at column C4");
+        AppDriver.click(ncr, R.id.btn_ncr_submit);
+        AppDriver.waitUntil("the NCR reply", () -> shadowOf(AppDriver.alert()).getMessage().length() > 0);
+        String reply = shadowOf(AppDriver.alert()).getMessage().toString();
+        assertTrue(reply, reply.startsWith("Raised NCR "));
+
+        final String ncrId = lastNcrId();
+        AppDriver.waitUntil("both uploads", () -> attachments("NCR", ncrId).length() == 2
+                && AppDriver.portal().uploadedFile(attachments("NCR", ncrId).getJSONObject(1).getString("filename")) != null
+                && AppDriver.portal().uploadedFile(attachments("NCR", ncrId).getJSONObject(0).getString("filename")) != null);
+        JSONArray atts = attachments("NCR", ncrId);
+        JSONObject video = atts.getJSONObject(0);
+        assertEquals("VIDEO", video.getString("attachment_type"));
+        assertEquals("RAISE", video.getString("attachment_meta_data"));
+        assertArrayEquals(readAll(new File(ncr.getCacheDir(), video.getString("filename"))),
+                AppDriver.portal().uploadedFile(video.getString("filename")));
+        assertEquals("PHOTO", atts.getJSONObject(1).getString("attachment_type"));
+        assertArrayEquals(readAll(new File(ncr.getCacheDir(), "temp.jpg")),
+                AppDriver.portal().uploadedFile(atts.getJSONObject(1).getString("filename")));
+    }
+
     // ---- helpers ----
 
-    private static NewMaterialRFIActivity openMirForm() {
+    private static HomeActivity openProjectMenu() {
         LoginActivity login = AppDriver.launch(LoginActivity.class);
         AppDriver.type(login, R.id.txt_username, "admin");
         AppDriver.type(login, R.id.txt_password, "pass3");
@@ -92,6 +150,38 @@ public class AttachmentJobsTest {
         final RecyclerView projects = (RecyclerView) home.findViewById(R.id.project_list);
         AppDriver.waitUntil("the project list", () -> projects.getAdapter() != null && projects.getAdapter().getItemCount() > 0);
         tapRow(projects, 0);
+        return home;
+    }
+
+    /** Picks the first entry of the option list (DialogPlus) the screen shows. */
+    private static void chooseFirst(Activity screen) {
+        android.widget.ListView list = lastList(screen.getWindow().getDecorView());
+        assertNotNull("no option list on " + AppDriver.screen(screen), list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.ListView lastList(View view) {
+        android.widget.ListView found = null;
+        if (view instanceof android.widget.ListView && ((android.widget.ListView) view).getAdapter() != null)
+            found = (android.widget.ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView inner = lastList(((ViewGroup) view).getChildAt(i));
+                if (inner != null)
+                    found = inner;
+            }
+        return found;
+    }
+
+    private static String lastNcrId() throws Exception {
+        JSONArray ncrs = AppDriver.portal().request(315, "user_id", Commons.user.getUserId(),
+                "project_id", Commons.project.getProjectId()).getJSONArray("allncr");
+        return ncrs.getJSONObject(ncrs.length() - 1).getString("ncr_id");
+    }
+
+    private static NewMaterialRFIActivity openMirForm() {
+        HomeActivity home = openProjectMenu();
         AppDriver.choose(home, "NEW IR");
         chooseInAlert("Incoming Material - MIR");
         return AppDriver.next(NewMaterialRFIActivity.class);
