@@ -2,7 +2,10 @@ package com.evlavio.qc;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -11,13 +14,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.evlavio.qc.common.Commons;
+import com.evlavio.qc.constant.APP_CONSTANT;
 import com.evlavio.qc.ui.activity.HomeActivity;
 import com.evlavio.qc.ui.activity.LoginActivity;
+import com.evlavio.qc.ui.activity.VideoPlayerActivity;
 import com.evlavio.qc.ui.activity.materialtest.MaterialSelectorActivity;
 import com.evlavio.qc.ui.activity.ncr.RaiseNCRActivity;
 import com.evlavio.qc.ui.activity.rfi.NewMaterialRFIActivity;
+import com.evlavio.qc.ui.activity.rfi.RFIListActivity;
+import com.evlavio.qc.ui.activity.rfi.RFIUpdateActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,9 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -36,6 +52,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -43,13 +61,13 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Photo and video attachments: capture, edit, upload, fetch and view, as the forms use them. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttachmentJobsTest {
 
     @Test
@@ -63,6 +81,14 @@ public class AttachmentJobsTest {
         assertEquals(View.VISIBLE, editor.getVisibility());
         PhotoEditorView canvas = (PhotoEditorView) editor.findViewById(R.id.photoEditorView);
         stroke(canvas.getChildAt(1));
+        // Storage was switched off meanwhile: saving says so and the drawing stays open.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please grant storage permissions to the app from System Settings > Apps > ORL QC > Permissions",
+                shadowOf(AppDriver.alert()).getMessage().toString());
+        AppDriver.alert().dismiss();
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         editor.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, editor.getVisibility());
@@ -139,7 +165,147 @@ public class AttachmentJobsTest {
                 AppDriver.portal().uploadedFile(atts.getJSONObject(1).getString("filename")));
     }
 
+    @Test
+    public void mirPhotoIsFetchedOnTheUpdateScreenAndOpensInTheViewer() throws Exception {
+        HomeActivity home = openProjectMenu();
+        String code = acceptedMirWithAttachment("PHOTO", ".jpg", whiteJpeg(64, 48));
+        RFIUpdateActivity update = openMirUpdate(home, code);
+        final ImageView thumb = (ImageView) update.findViewById(R.id.img_mtc_capture);
+        waitWhileTimePasses("the thumbnail", () -> bitmapWidth(thumb) == 64);
+
+        AppDriver.click(update, R.id.img_mtc_capture);
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        final ImageView shown = findImage(viewer.getWindow().getDecorView());
+        waitWhileTimePasses("the photo in the viewer", () -> bitmapWidth(shown) == 64);
+    }
+
+    @Test
+    public void mirVideoIsFetchedAndHandedToTheVideoApp() throws Exception {
+        HomeActivity home = openProjectMenu();
+        byte[] clip = "not really a video, but its bytes".getBytes("UTF-8");
+        String code = acceptedMirWithAttachment("VIDEO", ".mp4", clip);
+        RFIUpdateActivity update = openMirUpdate(home, code);
+        AppDriver.waitUntil("the attachment list", () -> {
+            AppDriver.click(update, R.id.img_mtc_capture);
+            return shadowOf(update).peekNextStartedActivity() != null;
+        });
+        Intent view = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("video/mp4", view.getType());
+        assertArrayEquals(clip, get(view.getData().toString()));
+    }
+
+    @Test
+    public void videoPlayerPlaysAndPausesTheGivenVideo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra(APP_CONSTANT.VIDEO_URL, "http://127.0.0.1:" + System.getProperty("app_port") + "/QCPortal/yii/api//files/clip.mp4");
+        VideoPlayerActivity player = AppDriver.start(VideoPlayerActivity.class, intent);
+        VideoView video = (VideoView) player.findViewById(R.id.video_player);
+        assertEquals(intent.getStringExtra(APP_CONSTANT.VIDEO_URL), shadowOf(video).getVideoURIString());
+        AppDriver.click(player, R.id.play_button);
+        assertTrue(video.isPlaying());
+        AppDriver.click(player, R.id.play_button);
+        assertFalse(video.isPlaying());
+    }
+
+    @Test
+    public void videoPlayerWithoutAVideoSaysSoAndCloses() {
+        VideoPlayerActivity player = AppDriver.start(VideoPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class));
+        assertEquals("The attached video cannot be played.", shadowOf(AppDriver.alert()).getMessage().toString());
+        AppDriver.alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** An MIR of the signed-in user, accepted by them, with one attachment sent as another device would; returns its code. */
+    private static String acceptedMirWithAttachment(String type, String extension, byte[] bytes) throws Exception {
+        String user = Commons.user.getUserId();
+        String project = Commons.project.getProjectId();
+        JSONObject made = AppDriver.portal().command("NEWRFI", user, project, "g-" + System.nanoTime(),
+                "Cement;10;Bags|", "Acme Cements", "", "1", "HT-9");
+        String id = made.getJSONArray("arrRequestIds").getString(0);
+        AppDriver.portal().command("ACPTRFI", user, project, id);
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("request", "4501").addFormDataPart("name", "mir_" + id + extension)
+                .addFormDataPart("attachment_type", type).addFormDataPart("linked_module", "MIR")
+                .addFormDataPart("linked_id", id).addFormDataPart("fast_search_key", "")
+                .addFormDataPart("attachment_meta_data", "").addFormDataPart("user_id", user)
+                .addFormDataPart("replace", "true")
+                .addFormDataPart("file", "capture" + extension, RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
+                .build();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:"
+                + System.getProperty("app_port") + "/portal/yii/api/index.php?r=site/login").post(body).build()).execute()) {
+            assertEquals(200, r.code());
+        }
+        return made.getJSONArray("arrMIRCodes").getString(0);
+    }
+
+    private static RFIUpdateActivity openMirUpdate(HomeActivity home, String code) {
+        AppDriver.choose(home, "IR List");
+        chooseInAlert("Incoming Material - MIR");
+        RFIListActivity list = AppDriver.next(RFIListActivity.class);
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rfi_list_recycle_view);
+        AppDriver.waitUntil("the MIR list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        layOut(rows);
+        View row = rowShowing(rows, code);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.choose(list, "Update MIR");
+        return AppDriver.next(RFIUpdateActivity.class);
+    }
+
+    private static View rowShowing(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            StringBuilder shown = new StringBuilder();
+            collectText(rows.getChildAt(i), shown);
+            if (shown.toString().contains(text))
+                return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view instanceof TextView)
+            out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectText(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** As AppDriver.waitUntil, letting the clock run too (Picasso delivers its results after a delay). */
+    private static void waitWhileTimePasses(String what, Callable<Boolean> condition) {
+        AppDriver.waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
+        });
+    }
+
+    private static ImageView findImage(View view) {
+        if (view instanceof ImageView)
+            return (ImageView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = findImage(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static int bitmapWidth(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : -1;
+    }
+
+    private static byte[] get(String url) throws IOException {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().bytes();
+        }
+    }
 
     private static HomeActivity openProjectMenu() {
         LoginActivity login = AppDriver.launch(LoginActivity.class);
@@ -200,10 +366,14 @@ public class AttachmentJobsTest {
         throw new AssertionError("no " + option + " in the alert");
     }
 
-    private static void tapRow(RecyclerView list, int position) {
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
