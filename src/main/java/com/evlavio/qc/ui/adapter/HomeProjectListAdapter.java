@@ -425,7 +425,7 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent i = new Intent();
-                switch (which) {
+                switch (opt.get(which).equals("Incoming Material - MIR") ? 0 : 1) {
                     case 0:
                         spotsDialog.show();
                         Commons.DownloadMaterialMasterForProject(context, Commons.project.getProjectId(), new GenericProcessHandler() {
