@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end portal: login, projects, project preferences, push token (2, 28, 29, 313, 602).
+// Stand-in for the app's back-end portal: login, projects, project preferences, push token (2, 29, 313, 602).
 package portal;
 
 import org.json.JSONArray;
@@ -25,7 +25,6 @@ final class Accounts {
             store.tokens.put(r.get("user_id"), r.opt("token", ""));
             return Util.success();
         });
-        apis.put(28, r -> materialsAndVendors(store, store.project(r.get("project_id"))));
     }
 
     /** Wrong user name or password: {"row": false}, which the app reports as a failed login. */
@@ -70,20 +69,5 @@ final class Accounts {
                             "SNAG_LEVEL_3", false) : snag).toString()));
         }
         return obj("permissions", list);
-    }
-
-    /** Request 28 (no caller in the app): material names of the master and vendors seen on MIRs. */
-    private static JSONObject materialsAndVendors(Store store, Store.Project p) {
-        JSONArray materials = new JSONArray();
-        for (String name : Store.keys(store.materialMaster(p))) materials.put(name);
-        Set<String> vendors = new LinkedHashSet<>();
-        for (JSONObject mir : store.mirs.values()) {
-            if (p.id().equals(str(mir, "project_id")) && !str(mir, "vendor_name_if_other").isEmpty()) {
-                vendors.add(str(mir, "vendor_name_if_other"));
-            }
-        }
-        JSONArray v = new JSONArray();
-        for (String s : vendors) v.put(s);
-        return obj("materials", materials, "vendors", v);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end portal: snagging (6501-6505).
+// Stand-in for the app's back-end portal: snagging (6501, 6503, 6505).
 package portal;
 
 import org.json.JSONArray;
@@ -21,8 +21,6 @@ final class Snags {
         });
         apis.put(6501, r -> start(store, r));
         apis.put(6503, r -> forProject(store, r.get("project_id")));
-        apis.put(6504, r -> obj("snag", Store.find(store.snags, r.get("snag_id"), "snag")));
-        apis.put(6502, r -> updateLevel(store, r));
     }
 
     private static JSONObject at(Store store, PortalServer.Request r) {
@@ -75,20 +73,5 @@ final class Snags {
             if (projectId.equals(str(s, "project_id"))) list.put(s);
         }
         return obj("snags", list);
-    }
-
-    /** 6502 (no caller in the app): user_id, snag_id, level 1-4, level_status, optional checklist_file. */
-    private static JSONObject updateLevel(Store store, PortalServer.Request r) throws org.json.JSONException {
-        String userId = r.get("user_id");
-        store.user(userId);
-        JSONObject snag = Store.find(store.snags, r.get("snag_id"), "snag");
-        int level = Util.toInt(r.get("level"), "level");
-        if (level < 1 || level > 4) throw Util.bad("bad level " + level);
-        JSONObject stages = new JSONObject(str(snag, "snag_stage_info"));
-        put(stages, "level_" + level, obj("performed_by", userId, "performed_by_name", store.userName(userId),
-                "performed_date", Util.now(), "checklist_file", r.opt("checklist_file", ""),
-                "level_status", r.get("level_status").toUpperCase()));
-        put(snag, "snag_stage_info", stages.toString());
-        return Util.success();
     }
 }

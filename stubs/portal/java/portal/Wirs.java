@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end portal: work inspection requests (312, 316, 321, 801; ACTRFI, ACPTACTRFI,
+// Stand-in for the app's back-end portal: work inspection requests (321, 801; ACTRFI, ACPTACTRFI,
 // RJCTACTRFI, CLOSERFI, READYFORPOST, NEWCTEST) and the saved checklists they point to.
 package portal;
 
@@ -27,9 +27,7 @@ final class Wirs {
 
     static void register(final Store store, Map<Integer, PortalServer.Api> apis, Map<String, PortalServer.Command> cmds) {
         apis.put(321, r -> page(store, r.get("project_id"), Util.toInt(r.opt("last_index", "0"), "last_index")));
-        apis.put(312, r -> pendingForUser(store, r.get("user_id")));
         apis.put(801, r -> block(store, r));
-        apis.put(316, r -> reinspection(store, r.get("user_id"), r.get("request_id")));
         cmds.put("ACTRFI", p -> create(store, p));
         cmds.put("ACPTACTRFI", p -> accept(store, p));
         cmds.put("RJCTACTRFI", p -> reject(store, p));
@@ -64,16 +62,6 @@ final class Wirs {
         }
         JSONArray list = new JSONArray();
         for (int i = Math.max(0, offset); i < all.size() && i < offset + PAGE_SIZE; i++) list.put(row(store, all.get(i)));
-        return obj("requests", list);
-    }
-
-    /** 312 (never called by the app): pending WIRs of the user's projects. */
-    private static JSONObject pendingForUser(Store store, String userId) {
-        store.user(userId);
-        JSONArray list = new JSONArray();
-        for (JSONObject wir : store.wirs.descendingMap().values()) {
-            if (store.inProjectOf(userId, wir) && str(wir, "status").equals("PENDING")) list.put(row(store, wir));
-        }
         return obj("requests", list);
     }
 
@@ -258,16 +246,6 @@ final class Wirs {
             put(wir, "rfi_unblocked_by", userId);
             put(wir, "rfi_unblocked_by_name", store.userName(userId));
         }
-        return Util.success();
-    }
-
-    /** 316 (unreachable in the app): the WIR goes back to PENDING for a new inspection. */
-    private static JSONObject reinspection(Store store, String userId, String requestId) {
-        store.user(userId);
-        JSONObject wir = Store.find(store.wirs, requestId, "WIR");
-        put(wir, "status", "PENDING");
-        put(wir, "assigned_user_id", "0");
-        put(wir, "updated_timestamp", Util.now());
         return Util.success();
     }
 }
