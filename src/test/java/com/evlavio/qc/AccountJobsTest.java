@@ -71,8 +71,7 @@ public class AccountJobsTest {
 
     @Test
     public void projectMenuOffersWhatThePermissionsAllow() {
-        HomeActivity home = AppDriver.signIn("contractor", "pass1");
-        AppDriver.tapRow((RecyclerView) home.findViewById(R.id.project_list), "Riverside Towers");
+        HomeActivity home = AppDriver.openProject("contractor", "pass1", "Riverside Towers");
         String menu = AppDriver.screen(home);
         assertTrue(menu, menu.contains("NEW IR"));
         assertFalse(menu, menu.contains("New Observation"));
@@ -82,8 +81,7 @@ public class AccountJobsTest {
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
-        HomeActivity gemHome = AppDriver.signIn("gem", "pass2");
-        AppDriver.tapRow((RecyclerView) gemHome.findViewById(R.id.project_list), "Riverside Towers");
+        HomeActivity gemHome = AppDriver.openProject("gem", "pass2", "Riverside Towers");
         menu = AppDriver.screen(gemHome);
         assertFalse(menu, menu.contains("NEW IR"));
         assertTrue(menu, menu.contains("New Observation"));
@@ -106,19 +104,17 @@ public class AccountJobsTest {
     public void signOutClearsLocalDataAndReturnsToLogin() {
         HomeActivity home = AppDriver.signIn("contractor", "pass1");
         shadowOf(home).clickMenuItem(R.id.menu_logout);
-        assertEquals("Confirm Logout ?", shadowOf(AppDriver.alert()).getMessage().toString());
-        AppDriver.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Confirm Logout ?", AppDriver.message());
+        AppDriver.press(DialogInterface.BUTTON_POSITIVE);
 
         AppDriver.next(SplashscreenActivity.class);
         assertEquals(0, Realm.getDefaultInstance().where(User.class).findAll().size());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2600));
-        AppDriver.next(LoginActivity.class);
+        AppDriver.afterSplash(LoginActivity.class);
     }
 
     @Test
     public void downloadMasterDataSavesBothMasters() {
-        HomeActivity home = AppDriver.signIn("contractor", "pass1");
-        AppDriver.tapRow((RecyclerView) home.findViewById(R.id.project_list), "Riverside Towers");
+        HomeActivity home = AppDriver.openProject("contractor", "pass1", "Riverside Towers");
         AppDriver.choose(home, "Download Master Data");
         final File files = home.getFilesDir();
         AppDriver.waitUntil("both masters", () -> new File(files, "101_mat.json").exists()

@@ -6,24 +6,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.evlavio.qc.common.Commons;
 import com.evlavio.qc.constant.APP_CONSTANT;
 import com.evlavio.qc.ui.activity.HomeActivity;
-import com.evlavio.qc.ui.activity.LoginActivity;
 import com.evlavio.qc.ui.activity.VideoPlayerActivity;
-import com.evlavio.qc.ui.activity.materialtest.MaterialSelectorActivity;
 import com.evlavio.qc.ui.activity.ncr.RaiseNCRActivity;
 import com.evlavio.qc.ui.activity.rfi.NewMaterialRFIActivity;
 import com.evlavio.qc.ui.activity.rfi.RFIListActivity;
@@ -35,25 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -74,8 +57,8 @@ public class AttachmentJobsTest {
     public void mtcPhotoIsTakenDrawnOnAndUploadedWithTheMir() throws Exception {
         NewMaterialRFIActivity mir = openMirForm();
         AppDriver.click(mir, R.id.img_mtc_capture);
-        chooseInAlert("Attach Photo");
-        playCamera(mir, whiteJpeg(200, 150));
+        AppDriver.chooseItem("Attach Photo");
+        AppDriver.playCamera(mir, AppDriver.jpeg(200, 150));
 
         View editor = mir.findViewById(R.id.photo_capture_fragment);
         assertEquals(View.VISIBLE, editor.getVisibility());
@@ -85,23 +68,24 @@ public class AttachmentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals("Please grant storage permissions to the app from System Settings > Apps > ORL QC > Permissions",
-                shadowOf(AppDriver.alert()).getMessage().toString());
+                AppDriver.message());
         AppDriver.alert().dismiss();
         assertEquals(View.VISIBLE, editor.getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         editor.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         assertEquals(View.GONE, editor.getVisibility());
 
-        pickMaterial(mir, "25");
+        AppDriver.pickMaterial(mir, "Cement", "25", null);
         AppDriver.type(mir, R.id.txt_vendor_name, "Acme Cements");
         AppDriver.type(mir, R.id.txt_mtc_tag, "HT-77");
         AppDriver.click(mir, R.id.btn_submit_rfi);
-        AppDriver.waitUntil("the MIR reply", () -> shadowOf(AppDriver.alert()).getMessage().length() > 0);
-        assertTrue(shadowOf(AppDriver.alert()).getMessage().toString().endsWith(" raised successfully."));
+        // The storage alert was dismissed; the reply is the next alert shown.
+        AppDriver.waitUntil("the MIR reply", () -> AppDriver.alert().isShowing() && AppDriver.message().length() > 0);
+        assertTrue(AppDriver.message().endsWith(" raised successfully."));
 
-        AppDriver.waitUntil("the photo upload", () -> attachments("MIR", lastMirId()).length() == 1);
-        JSONObject att = attachments("MIR", lastMirId()).getJSONObject(0);
+        AppDriver.waitUntil("the photo upload", () -> AppDriver.attachments("MIR", lastMirId()).length() == 1);
+        JSONObject att = AppDriver.attachments("MIR", lastMirId()).getJSONObject(0);
         assertEquals("PHOTO", att.getString("attachment_type"));
         byte[] sent = AppDriver.portal().uploadedFile(att.getString("filename"));
         assertArrayEquals(readAll(new File(mir.getCacheDir(), "temp.jpg")), sent);
@@ -113,7 +97,7 @@ public class AttachmentJobsTest {
 
     @Test
     public void ncrVideoAndPhotoAreRecordedUploadedAndLinked() throws Exception {
-        HomeActivity home = openProjectMenu();
+        HomeActivity home = AppDriver.openProject("admin", "pass3", "Riverside Towers");
         AppDriver.choose(home, "Raise NCR");
         RaiseNCRActivity ncr = AppDriver.next(RaiseNCRActivity.class);
 
@@ -121,40 +105,37 @@ public class AttachmentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         AppDriver.click(ncr, R.id.img_ncr_1);
         assertEquals("Please grant camera permissions to the app from System Settings > Apps > Site QC > Permissions",
-                shadowOf(AppDriver.alert()).getMessage().toString());
+                AppDriver.message());
         AppDriver.alert().dismiss();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         AppDriver.click(ncr, R.id.img_ncr_1);
-        chooseInAlert("Attach Video");
+        AppDriver.chooseItem("Attach Video");
         View recorder = ncr.findViewById(R.id.video_capture_fragment);
         assertEquals(View.VISIBLE, recorder.getVisibility());
         recorder.findViewById(R.id.capture_button).performClick();
         recorder.findViewById(R.id.capture_button).performClick();
         recorder.findViewById(R.id.video_btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         assertEquals(View.GONE, recorder.getVisibility());
 
         AppDriver.click(ncr, R.id.img_ncr_2);
-        chooseInAlert("Attach Photo");
-        playCamera(ncr, whiteJpeg(120, 90));
-        ncr.findViewById(R.id.photo_capture_fragment).findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.attachPhoto(ncr, AppDriver.jpeg(120, 90));
 
         AppDriver.click(ncr, R.id.btn_select_level_1);
         chooseFirst(ncr);
         ((android.widget.RadioButton) ncr.findViewById(R.id.rb_major)).setChecked(true);
         AppDriver.type(ncr, R.id.et_ncr_description, "Honeycombing at column C4");
         AppDriver.click(ncr, R.id.btn_ncr_submit);
-        AppDriver.waitUntil("the NCR reply", () -> shadowOf(AppDriver.alert()).getMessage().length() > 0);
-        String reply = shadowOf(AppDriver.alert()).getMessage().toString();
+        AppDriver.waitUntil("the NCR reply", () -> AppDriver.alert().isShowing() && AppDriver.message().length() > 0);
+        String reply = AppDriver.message();
         assertTrue(reply, reply.startsWith("Raised NCR "));
 
         final String ncrId = lastNcrId();
-        AppDriver.waitUntil("both uploads", () -> attachments("NCR", ncrId).length() == 2
-                && AppDriver.portal().uploadedFile(attachments("NCR", ncrId).getJSONObject(1).getString("filename")) != null
-                && AppDriver.portal().uploadedFile(attachments("NCR", ncrId).getJSONObject(0).getString("filename")) != null);
-        JSONArray atts = attachments("NCR", ncrId);
+        AppDriver.waitUntil("both uploads", () -> AppDriver.attachments("NCR", ncrId).length() == 2
+                && AppDriver.portal().uploadedFile(AppDriver.attachments("NCR", ncrId).getJSONObject(1).getString("filename")) != null
+                && AppDriver.portal().uploadedFile(AppDriver.attachments("NCR", ncrId).getJSONObject(0).getString("filename")) != null);
+        JSONArray atts = AppDriver.attachments("NCR", ncrId);
         JSONObject video = atts.getJSONObject(0);
         assertEquals("VIDEO", video.getString("attachment_type"));
         assertEquals("RAISE", video.getString("attachment_meta_data"));
@@ -167,22 +148,22 @@ public class AttachmentJobsTest {
 
     @Test
     public void mirPhotoIsFetchedOnTheUpdateScreenAndOpensInTheViewer() throws Exception {
-        HomeActivity home = openProjectMenu();
-        String code = acceptedMirWithAttachment("PHOTO", ".jpg", whiteJpeg(64, 48));
+        HomeActivity home = AppDriver.openProject("admin", "pass3", "Riverside Towers");
+        String code = acceptedMirWithAttachment("PHOTO", ".jpg", AppDriver.jpeg(64, 48));
         RFIUpdateActivity update = openMirUpdate(home, code);
         final ImageView thumb = (ImageView) update.findViewById(R.id.img_mtc_capture);
-        waitWhileTimePasses("the thumbnail", () -> bitmapWidth(thumb) == 64);
+        AppDriver.waitWhileTimePasses("the thumbnail", () -> bitmapWidth(thumb) == 64);
 
         AppDriver.click(update, R.id.img_mtc_capture);
-        Dialog viewer = ShadowDialog.getLatestDialog();
+        Dialog viewer = AppDriver.dialog();
         assertTrue(viewer.isShowing());
-        final ImageView shown = findImage(viewer.getWindow().getDecorView());
-        waitWhileTimePasses("the photo in the viewer", () -> bitmapWidth(shown) == 64);
+        final ImageView shown = AppDriver.find(viewer.getWindow().getDecorView(), ImageView.class);
+        AppDriver.waitWhileTimePasses("the photo in the viewer", () -> bitmapWidth(shown) == 64);
     }
 
     @Test
     public void mirVideoIsFetchedAndHandedToTheVideoApp() throws Exception {
-        HomeActivity home = openProjectMenu();
+        HomeActivity home = AppDriver.openProject("admin", "pass3", "Riverside Towers");
         byte[] clip = "not really a video, but its bytes".getBytes("UTF-8");
         String code = acceptedMirWithAttachment("VIDEO", ".mp4", clip);
         RFIUpdateActivity update = openMirUpdate(home, code);
@@ -193,7 +174,7 @@ public class AttachmentJobsTest {
         Intent view = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/mp4", view.getType());
-        assertArrayEquals(clip, get(view.getData().toString()));
+        assertArrayEquals(clip, AppDriver.get(view.getData().toString()));
     }
 
     @Test
@@ -213,9 +194,8 @@ public class AttachmentJobsTest {
     public void videoPlayerWithoutAVideoSaysSoAndCloses() {
         VideoPlayerActivity player = AppDriver.start(VideoPlayerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class));
-        assertEquals("The attached video cannot be played.", shadowOf(AppDriver.alert()).getMessage().toString());
-        AppDriver.alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The attached video cannot be played.", AppDriver.message());
+        AppDriver.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(player.isFinishing());
     }
 
@@ -237,86 +217,21 @@ public class AttachmentJobsTest {
                 .addFormDataPart("replace", "true")
                 .addFormDataPart("file", "capture" + extension, RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
                 .build();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:"
-                + System.getProperty("app_port") + "/portal/yii/api/index.php?r=site/login").post(body).build()).execute()) {
-            assertEquals(200, r.code());
-        }
+        AppDriver.post(body);
         return made.getJSONArray("arrMIRCodes").getString(0);
     }
 
     private static RFIUpdateActivity openMirUpdate(HomeActivity home, String code) {
         AppDriver.choose(home, "IR List");
-        chooseInAlert("Incoming Material - MIR");
+        AppDriver.chooseItem("Incoming Material - MIR");
         RFIListActivity list = AppDriver.next(RFIListActivity.class);
-        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rfi_list_recycle_view);
-        AppDriver.waitUntil("the MIR list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        layOut(rows);
-        View row = rowShowing(rows, code);
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tapRow(AppDriver.rows(list, R.id.rfi_list_recycle_view), code);
         AppDriver.choose(list, "Update MIR");
         return AppDriver.next(RFIUpdateActivity.class);
     }
 
-    private static View rowShowing(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            StringBuilder shown = new StringBuilder();
-            collectText(rows.getChildAt(i), shown);
-            if (shown.toString().contains(text))
-                return rows.getChildAt(i);
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView)
-            out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collectText(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    /** As AppDriver.waitUntil, letting the clock run too (Picasso delivers its results after a delay). */
-    private static void waitWhileTimePasses(String what, Callable<Boolean> condition) {
-        AppDriver.waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
-    }
-
-    private static ImageView findImage(View view) {
-        if (view instanceof ImageView)
-            return (ImageView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageView found = findImage(((ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     private static int bitmapWidth(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : -1;
-    }
-
-    private static byte[] get(String url) throws IOException {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, r.code());
-            return r.body().bytes();
-        }
-    }
-
-    private static HomeActivity openProjectMenu() {
-        LoginActivity login = AppDriver.launch(LoginActivity.class);
-        AppDriver.type(login, R.id.txt_username, "admin");
-        AppDriver.type(login, R.id.txt_password, "pass3");
-        AppDriver.click(login, R.id.btn_login);
-        HomeActivity home = AppDriver.next(HomeActivity.class);
-        final RecyclerView projects = (RecyclerView) home.findViewById(R.id.project_list);
-        AppDriver.waitUntil("the project list", () -> projects.getAdapter() != null && projects.getAdapter().getItemCount() > 0);
-        tapRow(projects, 0);
-        return home;
     }
 
     /** Picks the first entry of the option list (DialogPlus) the screen shows. */
@@ -324,7 +239,7 @@ public class AttachmentJobsTest {
         android.widget.ListView list = lastList(screen.getWindow().getDecorView());
         assertNotNull("no option list on " + AppDriver.screen(screen), list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
     }
 
     private static android.widget.ListView lastList(View view) {
@@ -347,57 +262,10 @@ public class AttachmentJobsTest {
     }
 
     private static NewMaterialRFIActivity openMirForm() {
-        HomeActivity home = openProjectMenu();
+        HomeActivity home = AppDriver.openProject("admin", "pass3", "Riverside Towers");
         AppDriver.choose(home, "NEW IR");
-        chooseInAlert("Incoming Material - MIR");
+        AppDriver.chooseItem("Incoming Material - MIR");
         return AppDriver.next(NewMaterialRFIActivity.class);
-    }
-
-    /** Picks an entry of the item list the latest alert dialog shows. */
-    private static void chooseInAlert(String option) {
-        android.widget.ListView items = AppDriver.alert().getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (option.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                shadowOf(AppDriver.alert()).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + option + " in the alert");
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickMaterial(Activity form, String quantity) {
-        AppDriver.click(form, R.id.btn_select_material);
-        MaterialSelectorActivity selector = AppDriver.next(MaterialSelectorActivity.class);
-        RecyclerView list = (RecyclerView) selector.findViewById(R.id.material_list_view);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(R.id.mat_radio_btn).performClick();
-        ((EditText) row.findViewById(R.id.mat_qty)).setText(quantity);
-        AppDriver.click(selector, R.id.btn_mat_selection_done);
-    }
-
-    /** Plays the camera app the picker started: writes the photo where it was asked to and returns OK. */
-    private static void playCamera(Activity host, byte[] jpeg) throws IOException {
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
-        android.net.Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = new FileOutputStream(out.getPath())) {
-            o.write(jpeg);
-        }
-        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger drawn across the middle of the view. */
@@ -411,24 +279,10 @@ public class AttachmentJobsTest {
         layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, w * 0.9f, h / 2f, 0));
     }
 
-    private static byte[] whiteJpeg(int w, int h) throws IOException {
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < h; y++)
-            for (int x = 0; x < w; x++)
-                img.setRGB(x, y, 0xffffff);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "jpg", out);
-        return out.toByteArray();
-    }
-
     private static String lastMirId() throws Exception {
         JSONArray mirs = AppDriver.portal().request(3110, "user_id", Commons.user.getUserId(),
                 "project_id", Commons.project.getProjectId()).getJSONArray("requests");
         return mirs.getJSONObject(mirs.length() - 1).getString("request_id");
-    }
-
-    private static JSONArray attachments(String module, String linkedId) throws Exception {
-        return AppDriver.portal().request(4502, "module", module, "linked_id", linkedId).getJSONArray("attachments");
     }
 
     private static byte[] readAll(File f) throws IOException {

@@ -2,24 +2,15 @@ package com.evlavio.qc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 
 import com.evlavio.qc.data.DTSample;
-import com.evlavio.qc.data.ProjectPermissions;
 import com.evlavio.qc.ui.activity.HomeActivity;
-import com.evlavio.qc.ui.activity.LoginActivity;
 import com.evlavio.qc.ui.activity.materialtest.ExternalLabResultActivity;
-import com.evlavio.qc.ui.activity.materialtest.MaterialSelectorActivity;
 import com.evlavio.qc.ui.activity.materialtest.NewSampleActivity;
 import com.evlavio.qc.ui.activity.materialtest.SavedSamplesActivity;
 import com.evlavio.qc.ui.activity.rfi.NewMaterialRFIActivity;
@@ -37,12 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +40,7 @@ public class MirJobsTest {
 
     @Test
     public void raiseMirWithMtcTag() throws Exception {
-        HomeActivity home = signIn("contractor", "pass1");
+        HomeActivity home = AppDriver.signIn("contractor", "pass1");
         NewMaterialRFIActivity form = openNewMir(home, "Riverside Towers");
 
         assertEquals("Please enter vendor's name before you submit", clickForToast(form, R.id.btn_submit_rfi));
@@ -62,14 +48,14 @@ public class MirJobsTest {
         AppDriver.type(form, R.id.txt_vendor_name, "Acme Cements");
         assertEquals("Please select at least one material before you submit", clickForToast(form, R.id.btn_submit_rfi));
         AppDriver.type(form, R.id.txt_rfi_remarks, "Lot 7");
-        pickMaterial(form, "Cement", "120", null);
+        AppDriver.pickMaterial(form, "Cement", "120", null);
         assertEquals("The selected material requires an MTC Certificate. Please enter the MTC TAG/Heat No.",
                 clickForToast(form, R.id.btn_submit_rfi));
 
         AppDriver.type(form, R.id.txt_mtc_tag, "HT-991");
         AppDriver.click(form, R.id.btn_submit_rfi);
-        AlertDialog done = waitForAlert("Raise MIR");
-        String message = shadowOf(done).getMessage().toString();
+        waitForAlert("Raise MIR");
+        String message = AppDriver.message();
         assertTrue(message, message.matches("MIR \\S+ raised successfully\\."));
         JSONObject stored = portalMir(message.split(" ")[1]);
         assertEquals("Cement", stored.getString("material_id"));
@@ -79,21 +65,22 @@ public class MirJobsTest {
 
     @Test
     public void raiseOtherMirAndFindItInTheList() throws Exception {
-        HomeActivity home = signIn("contractor", "pass1");
+        HomeActivity home = AppDriver.signIn("contractor", "pass1");
         NewMaterialRFIActivity form = openNewMir(home, "Riverside Towers");
         AppDriver.type(form, R.id.txt_vendor_name, "Bolt House");
-        pickMaterial(form, "Other", "", "Anchor Bolts");
+        AppDriver.pickMaterial(form, "Other", "", "Anchor Bolts");
         assertEquals("Please enter the quantity of Anchor Bolts", clickForToast(form, R.id.btn_submit_rfi));
-        pickMaterial(form, "Anchor Bolts", "40", null);
+        AppDriver.pickMaterial(form, "Anchor Bolts", "40", null);
         AppDriver.click(form, R.id.btn_submit_rfi);
-        String message = shadowOf(waitForAlert("Raise MIR")).getMessage().toString();
+        waitForAlert("Raise MIR");
+        String message = AppDriver.message();
         String code = message.split(" ")[1];
 
         RFIListActivity list = openMirList(home, "Riverside Towers");
         tab(list, "Pending");
         View row = row(list, code);
-        assertEquals("Anchor Bolts (40 Units)", text(row, R.id.tv_project_name));
-        assertEquals("MIR NOT ACCEPTED YET", text(row, R.id.tv_project_location));
+        assertEquals("Anchor Bolts (40 Units)", AppDriver.text(row, R.id.tv_project_name));
+        assertEquals("MIR NOT ACCEPTED YET", AppDriver.text(row, R.id.tv_project_location));
         assertTrue(AppDriver.screen(list), AppDriver.screen(list).matches("(?s).*All \\(\\d+\\).*In Progress \\(\\d+\\).*Pending \\([1-9]\\d*\\).*Closed \\(\\d+\\).*"));
     }
 
@@ -101,7 +88,7 @@ public class MirJobsTest {
     public void acceptMirUnlessAnotherEngineerTookIt() throws Exception {
         String[] taken = seedMir("Sand;30;CUM|");
         String[] mine = seedMir("Sand;45;CUM|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         tab(list, "Pending");
         row(list, mine[1]);
         AppDriver.portal().command("ACPTRFI", "3", "101", taken[0]);
@@ -113,13 +100,13 @@ public class MirJobsTest {
         assertEquals("You have accepted the MIR", chooseForToast(list, "Accept MIR for Inspection"));
         assertEquals("2", portalMir(mine[0]).getString("assigned_user_id"));
         tab(list, "In Progress");
-        AppDriver.waitUntil("the accepted MIR", () -> "Inspected By: Gita Rao".equals(text(row(list, mine[1]), R.id.txt_rfi_accepted_by)));
+        AppDriver.waitUntil("the accepted MIR", () -> "Inspected By: Gita Rao".equals(AppDriver.text(row(list, mine[1]), R.id.txt_rfi_accepted_by)));
     }
 
     @Test
     public void putMirOnHold() throws Exception {
         String[] mir = acceptedMir("Sand;12;CUM|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Update MIR");
         RFIUpdateActivity update = AppDriver.next(RFIUpdateActivity.class);
@@ -132,22 +119,22 @@ public class MirJobsTest {
         AppDriver.type(update, R.id.txt_mtc_tag, "HT-77");
         AppDriver.type(update, R.id.txt_engg_remarks, "Cube results due");
         AppDriver.click(update, R.id.btn_rfi_update);
-        AlertDialog updated = waitForAlert("Update MIR");
-        assertEquals("MIR Updated", shadowOf(updated).getMessage().toString());
-        updated.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitForAlert("Update MIR");
+        assertEquals("MIR Updated", AppDriver.message());
+        AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
         AppDriver.waitUntil("the update screen to close", update::isFinishing);
         JSONObject stored = portalMir(mir[0]);
         assertEquals("HT-77", stored.getString("mtc_tag"));
         assertEquals("Cube results due", stored.getString("engg_remarks"));
 
         tab(list, "In Progress");
-        AppDriver.waitUntil("the new state", () -> "ON HOLD - Waiting for lab report".equals(text(row(list, mir[1]), R.id.tv_project_location)));
+        AppDriver.waitUntil("the new state", () -> "ON HOLD - Waiting for lab report".equals(AppDriver.text(row(list, mir[1]), R.id.tv_project_location)));
     }
 
     @Test
     public void closeOtherMaterialMirOk() throws Exception {
         String[] mir = acceptedMir("Anchor Bolts;40;Nos;OTHR|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Update MIR");
         RFIUpdateActivity update = AppDriver.next(RFIUpdateActivity.class);
@@ -156,32 +143,33 @@ public class MirJobsTest {
         AppDriver.click(update, R.id.btn_rfi_status);
         AppDriver.choose(update, "CLOSE-OK");
         AppDriver.click(update, R.id.btn_rfi_update);
-        waitForAlert("Update MIR").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitForAlert("Update MIR");
+        AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
         assertEquals("true", portalMir(mir[0]).getString("recommend_approval"));
 
         tab(list, "Closed");
-        AppDriver.waitUntil("the closed MIR", () -> "CLOSED-OK".equals(text(row(list, mir[1]), R.id.tv_project_location)));
+        AppDriver.waitUntil("the closed MIR", () -> "CLOSED-OK".equals(AppDriver.text(row(list, mir[1]), R.id.tv_project_location)));
         tapRow(list, mir[1]);
-        assertEquals("This MIR is already closed", shadowOf(AppDriver.alert()).getMessage().toString());
+        assertEquals("This MIR is already closed", AppDriver.message());
     }
 
     @Test
     public void rejectMirForAnOtherReason() throws Exception {
         String[] mir = acceptedMir("Sand;8;CUM|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Reject MIR");
         RejectRFIActivity reject = AppDriver.next(RejectRFIActivity.class);
         AppDriver.click(reject, R.id.btn_submit_rejection);
-        assertEquals("Please select a reason why you are rejecting this MIR", shadowOf(AppDriver.alert()).getMessage().toString());
+        assertEquals("Please select a reason why you are rejecting this MIR", AppDriver.message());
         AppDriver.click(reject, R.id.btn_rfi_reject_reason);
         AppDriver.choose(reject, "Other");
         AppDriver.click(reject, R.id.btn_submit_rejection);
-        assertEquals("Please enter the 'Other' reason why you are rejecting this MIR", shadowOf(AppDriver.alert()).getMessage().toString());
+        assertEquals("Please enter the 'Other' reason why you are rejecting this MIR", AppDriver.message());
 
         AppDriver.type(reject, R.id.et_rejection_remarks, "Wrong grade delivered");
         AppDriver.click(reject, R.id.btn_submit_rejection);
-        AppDriver.waitUntil("the rejection", () -> "MIR Rejected successfully.".equals(String.valueOf(shadowOf(AppDriver.alert()).getMessage())));
+        AppDriver.waitUntil("the rejection", () -> "MIR Rejected successfully.".equals(AppDriver.message()));
         JSONObject stored = portalMir(mir[0]);
         assertEquals("1", stored.getString("is_rejected"));
         assertEquals("Other", stored.getString("reject_reason"));
@@ -191,16 +179,16 @@ public class MirJobsTest {
     @Test
     public void releaseMirUnableToAttend() throws Exception {
         String[] mir = acceptedMir("Sand;5;CUM|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Unable to Attend");
-        AppDriver.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppDriver.press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("2", portalMir(mir[0]).getString("assigned_user_id"));
 
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Unable to Attend");
         ShadowToast.reset();
-        AppDriver.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Request Sent", waitForToast());
         assertTrue(list.isFinishing());
         assertEquals("0", portalMir(mir[0]).getString("status"));
@@ -210,7 +198,7 @@ public class MirJobsTest {
     @Test
     public void recordSiteAndLabSamples() throws Exception {
         String[] mir = acceptedMir("Cement;200;Bags|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         recordSample(list, mir[1], "Site Test", "Setting Time", null);
         recordSample(list, mir[1], "External Lab Test", "Compressive Strength", "City Labs");
 
@@ -222,7 +210,7 @@ public class MirJobsTest {
     @Test
     public void viewSavedSamplesFromTheSampleScreen() throws Exception {
         String[] mir = acceptedMir("Cement;90;Bags|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         recordSample(list, mir[1], "Site Test", "Setting Time", null);
 
         tapRow(list, mir[1]);
@@ -233,34 +221,28 @@ public class MirJobsTest {
         RecyclerView samples = (RecyclerView) saved.findViewById(R.id.sample_list);
         AppDriver.waitUntil("the samples", () -> samples.getChildCount() == 1);
         View row = samples.getChildAt(0);
-        assertEquals("Cement", text(row, R.id.tv_project_name));
-        assertEquals("Setting Time", text(row, R.id.tv_project_location));
-        assertEquals("Site Test", text(row, R.id.tv_project_updates));
+        assertEquals("Cement", AppDriver.text(row, R.id.tv_project_name));
+        assertEquals("Setting Time", AppDriver.text(row, R.id.tv_project_location));
+        assertEquals("Site Test", AppDriver.text(row, R.id.tv_project_updates));
     }
 
     @Test
     public void enterExternalLabResultWithPhoto() throws Exception {
         String[] mir = acceptedMir("Cement;75;Bags|");
-        RFIListActivity list = openMirList(signIn("gem", "pass2"), "Riverside Towers");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
         recordSample(list, mir[1], "External Lab Test", "Compressive Strength", "City Labs");
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Added Sample List");
         SavedSamplesActivity saved = AppDriver.next(SavedSamplesActivity.class);
         RecyclerView samples = (RecyclerView) saved.findViewById(R.id.sample_list);
         AppDriver.waitUntil("the samples", () -> samples.getChildCount() == 1);
-        String sampleId = text(samples.getChildAt(0), R.id.tv_project_code);
+        String sampleId = AppDriver.text(samples.getChildAt(0), R.id.tv_project_code);
         samples.getChildAt(0).performClick();
         AppDriver.choose(saved, "Update Sample");
         ExternalLabResultActivity result = AppDriver.next(ExternalLabResultActivity.class);
 
         AppDriver.click(result, R.id.img_ext_photo);
-        Intent camera = shadowOf(result).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = result.getContentResolver().openOutputStream(output)) {
-            out.write(jpeg());
-        }
-        shadowOf(result).receiveResult(camera, Activity.RESULT_OK, null);
+        AppDriver.playCamera(result, AppDriver.jpeg(64, 48));
         AppDriver.waitUntil("the compressed photo", () -> new File(result.getCacheDir(), "temp.jpg").length() > 0);
 
         AppDriver.type(result, R.id.txt_ext_lab_result, "54.2 MPa");
@@ -299,9 +281,8 @@ public class MirJobsTest {
     }
 
     static RFIListActivity openMirList(HomeActivity home, String project) {
-        openProject(home, project);
-        AppDriver.choose(home, "IR List");
-        chooseItem("Incoming Material - MIR");
+        AppDriver.choose(AppDriver.openProject(home, project), "IR List");
+        AppDriver.chooseItem("Incoming Material - MIR");
         RFIListActivity list = AppDriver.next(RFIListActivity.class);
         final NavigationTabStrip tabs = (NavigationTabStrip) list.findViewById(R.id.rfi_list_tabbar);
         AppDriver.waitUntil("the MIR counts", () -> tabs.getTitles().length == 4);
@@ -310,43 +291,18 @@ public class MirJobsTest {
 
     /** Taps the tab whose title starts with the label; the list downloads again. */
     static void tab(RFIListActivity list, String label) {
-        final NavigationTabStrip tabs = (NavigationTabStrip) list.findViewById(R.id.rfi_list_tabbar);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().startsWith(label + " (")) {
-                tabs.getChildAt(i).performClick();
-                AppDriver.waitUntil("the tab", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + label);
+        AppDriver.tab(list, R.id.rfi_list_tabbar, label + " (");
     }
 
-    /** The list row of the MIR with this code, once shown; the list is scrolled to it. */
+    /** The list row of the MIR with this code, once shown. */
     static View row(Activity list, String code) {
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rfi_list_recycle_view);
-        final View[] found = new View[1];
-        AppDriver.waitUntil("the row of " + code, () -> {
-            for (int at = 0; found[0] == null && at < rows.getAdapter().getItemCount(); at++) {
-                rows.scrollToPosition(at);
-                rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-                rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-                for (int i = 0; i < rows.getChildCount(); i++)
-                    if (("MIR : " + code).equals(text(rows.getChildAt(i), R.id.tv_rfi_number)))
-                        found[0] = rows.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        AppDriver.waitUntil("the row of " + code, () -> AppDriver.row(rows, "MIR : " + code + "\n") != null);
+        return AppDriver.row(rows, "MIR : " + code + "\n");
     }
 
     static void tapRow(Activity list, String code) {
-        row(list, code).performClick();
-        AppDriver.waitUntil("the MIR menu", () -> true);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        AppDriver.tapRow((RecyclerView) list.findViewById(R.id.rfi_list_recycle_view), "MIR : " + code + "\n");
     }
 
     /** From the MIR's menu: "Site Test" or "External Lab Test", its material and test, OK or the lab name. */
@@ -355,9 +311,9 @@ public class MirJobsTest {
         AppDriver.choose(list, kind);
         NewSampleActivity sample = AppDriver.next(NewSampleActivity.class);
         AppDriver.click(sample, R.id.btn_sample_select_material);
-        chooseShown(sample, "Cement");
+        AppDriver.choose(sample, "Cement");
         AppDriver.click(sample, R.id.btn_sample_select_test);
-        chooseShown(sample, test);
+        AppDriver.choose(sample, test);
         if (lab == null)
             ((CheckBox) sample.findViewById(R.id.chk_sample_ok_notok)).setChecked(true);
         else
@@ -365,47 +321,6 @@ public class MirJobsTest {
         AppDriver.type(sample, R.id.et_sample_remarks, "sampled at gate");
         assertEquals("Request Sent", clickForToast(sample, R.id.btn_sample_submit));
         assertTrue(sample.isFinishing());
-    }
-
-    /** Picks the row of the screen's option list (DialogPlus) that shows the text. */
-    static void chooseShown(Activity screen, String shown) {
-        ListView list = listShowing(screen.getWindow().getDecorView(), shown);
-        if (list == null)
-            throw new AssertionError("no option " + shown + " on " + AppDriver.screen(screen));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View item = list.getAdapter().getView(i, null, list);
-            if (shows(item, shown)) {
-                list.performItemClick(item, i, list.getAdapter().getItemId(i));
-                AppDriver.waitUntil("the choice", () -> true);
-                return;
-            }
-        }
-    }
-
-    private static ListView listShowing(View view, String shown) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
-            ListView list = (ListView) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++)
-                if (shows(list.getAdapter().getView(i, null, list), shown))
-                    return list;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listShowing(((ViewGroup) view).getChildAt(i), shown);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text))
-                    return true;
-        return false;
     }
 
     static String waitForToast() {
@@ -419,93 +334,22 @@ public class MirJobsTest {
         return waitForToast();
     }
 
-    /** A small real JPEG, as a camera app would write. */
-    static byte[] jpeg() throws Exception {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
-        return out.toByteArray();
-    }
-
-    static HomeActivity signIn(String user, String password) {
-        LoginActivity login = AppDriver.launch(LoginActivity.class);
-        AppDriver.type(login, R.id.txt_username, user);
-        AppDriver.type(login, R.id.txt_password, password);
-        AppDriver.click(login, R.id.btn_login);
-        HomeActivity home = AppDriver.next(HomeActivity.class);
-        AppDriver.waitUntil("the project permissions", () -> {
-            Realm realm = Realm.getDefaultInstance();
-            return realm.where(ProjectPermissions.class).findAll().size() > 0;
-        });
-        return home;
-    }
-
-    /** Taps the project's row; its menu (DialogPlus) opens. */
-    static void openProject(HomeActivity home, String name) {
-        final RecyclerView projects = (RecyclerView) home.findViewById(R.id.project_list);
-        AppDriver.waitUntil("the project list", () -> projects.getAdapter() != null && projects.getChildCount() > 0);
-        for (int i = 0; i < projects.getChildCount(); i++) {
-            View row = projects.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_project_name)).getText().toString())) {
-                row.performClick();
-                AppDriver.waitUntil("the project menu", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no project " + name);
-    }
-
     static NewMaterialRFIActivity openNewMir(HomeActivity home, String project) {
-        openProject(home, project);
-        AppDriver.choose(home, "NEW IR");
-        chooseItem("Incoming Material - MIR");
+        AppDriver.choose(AppDriver.openProject(home, project), "NEW IR");
+        AppDriver.chooseItem("Incoming Material - MIR");
         return AppDriver.next(NewMaterialRFIActivity.class);
-    }
-
-    /** Picks an entry of the item list the latest alert dialog shows. */
-    static void chooseItem(String label) {
-        AlertDialog dialog = AppDriver.alert();
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(dialog.getListView().getAdapter().getItem(i)))) {
-                shadowOf(dialog).clickOnItem(i);
-                AppDriver.waitUntil("the choice", () -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + label);
-    }
-
-    /** Opens the material selector, ticks the named row (or "Other", renamed to otherName) and enters its quantity. */
-    static void pickMaterial(NewMaterialRFIActivity form, String material, String quantity, String otherName) {
-        AppDriver.click(form, R.id.btn_select_material);
-        MaterialSelectorActivity selector = AppDriver.next(MaterialSelectorActivity.class);
-        RecyclerView list = (RecyclerView) selector.findViewById(R.id.material_list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (material.equals(((TextView) row.findViewById(R.id.mat_name)).getText().toString())) {
-                row.findViewById(R.id.mat_radio_btn).performClick();
-                ((TextView) row.findViewById(R.id.mat_qty)).setText(quantity);
-                if (otherName != null)
-                    ((TextView) row.findViewById(R.id.mat_name)).setText(otherName);
-                AppDriver.click(selector, R.id.btn_mat_selection_done);
-                assertTrue(selector.isFinishing());
-                return;
-            }
-        }
-        throw new AssertionError("no material " + material);
     }
 
     /** Clicks the view and returns the toast that follows. */
     static String clickForToast(Activity screen, int id) {
         ShadowToast.reset();
         AppDriver.click(screen, id);
-        AppDriver.waitUntil("a toast", () -> AppDriver.toast() != null);
-        return AppDriver.toast();
+        return waitForToast();
     }
 
-    static AlertDialog waitForAlert(final String title) {
+    /** Waits for a showing alert with that title. */
+    static void waitForAlert(final String title) {
         AppDriver.waitUntil("the alert " + title, () -> AppDriver.alert() != null && AppDriver.alert().isShowing()
                 && title.equals(String.valueOf(shadowOf(AppDriver.alert()).getTitle())));
-        return AppDriver.alert();
     }
 }

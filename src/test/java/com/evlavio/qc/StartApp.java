@@ -1,8 +1,5 @@
 package com.evlavio.qc;
 
-import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-
 import com.evlavio.qc.ui.activity.HomeActivity;
 import com.evlavio.qc.ui.activity.LoginActivity;
 
@@ -21,18 +18,13 @@ public class StartApp {
 
     @Test
     public void start() {
-        Activity login = AppDriver.launch(LoginActivity.class);
+        LoginActivity login = AppDriver.launch(LoginActivity.class);
         System.out.println(AppDriver.screen(login));
 
         String user = System.getProperty("start.user");
         if (user == null)
             return;
-        AppDriver.type(login, R.id.txt_username, user);
-        AppDriver.type(login, R.id.txt_password, System.getProperty("start.password", ""));
-        AppDriver.click(login, R.id.btn_login);
-        final HomeActivity home = AppDriver.next(HomeActivity.class);
-        final RecyclerView projects = (RecyclerView) home.findViewById(R.id.project_list);
-        AppDriver.waitUntil("the project list", () -> projects.getAdapter() != null && projects.getAdapter().getItemCount() > 0);
+        HomeActivity home = AppDriver.logIn(login, user, System.getProperty("start.password", ""));
         System.out.println(AppDriver.screen(home));
     }
 }
