@@ -42,6 +42,15 @@ public class WirJobsTest {
     private static final int PAGE = 20;
 
     @Test
+    public void wirOnlyUserPickingWirGetsTheWirForm() {
+        HomeActivity home = AppDriver.signIn("builder", "pass4");
+        AppDriver.choose(AppDriver.openProject(home, "Riverside Towers"), "NEW IR");
+        assertFalse(AppDriver.hasItem("Incoming Material - MIR"));
+        AppDriver.chooseItem("Construction Activity - WIR");
+        AppDriver.next(NewConstructionActivity.class);
+    }
+
+    @Test
     public void raiseWirAsksForTheActivityFirstThenSubmits() throws Exception {
         HomeActivity home = AppDriver.signIn("contractor", "pass1");
         AppDriver.choose(AppDriver.openProject(home, "Riverside Towers"), "NEW IR");
