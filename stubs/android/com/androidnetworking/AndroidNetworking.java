@@ -11,7 +11,7 @@ public class AndroidNetworking {
     }
 
     public static void initialize(Context context) {
-        // nothing to set up: the shared client and executor are created on first use
+        // nothing to set up
     }
 
     public static ANRequest.GetRequestBuilder get(String url) {

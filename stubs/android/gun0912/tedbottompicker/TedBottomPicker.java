@@ -46,7 +46,7 @@ public class TedBottomPicker extends Fragment {
                     FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", captureFile));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, REQUEST_CAPTURE);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Log.e("TedBottomPicker", "Cannot start the camera", e);
             finish();
         }
@@ -57,7 +57,7 @@ public class TedBottomPicker extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_CAPTURE)
             return;
-        if (resultCode == Activity.RESULT_OK && captureFile.length() > 0 && onImageSelectedListener != null)
+        if (resultCode == Activity.RESULT_OK && captureFile.length() > 0)
             onImageSelectedListener.onImageSelected(Uri.fromFile(captureFile));
         else
             captureFile.delete();

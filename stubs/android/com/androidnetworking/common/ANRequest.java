@@ -1,5 +1,5 @@
 // Stand-in for Fast Android Networking (com.androidnetworking): a built request and its builders.
-// Requests run on a background executor through okhttp; listeners are called on the main thread.
+// Each request runs on its own background thread through okhttp; listeners are called on the main thread.
 package com.androidnetworking.common;
 
 import android.os.Handler;
@@ -12,17 +12,9 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import com.androidnetworking.interfaces.UploadProgressListener;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.URLConnection;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
-import okhttp3.CacheControl;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -30,280 +22,82 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ANRequest {
 
-    private static final int GET = 0;
-    private static final int POST = 1;
-    private static final int MULTIPART = 2;
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    private static OkHttpClient client;
-    private static ExecutorService executor;
-
-    private final int method;
     private final String url;
-    private final boolean noCache;
-    private final List<String[]> params;
-    private final List<String> fileKeys;
-    private final List<File> files;
-    private UploadProgressListener uploadProgressListener;
+    private final RequestBody body;     // null for a GET
+    private final String problem;       // why the request cannot be sent, or null
 
-    private ANRequest(int method, String url, boolean noCache, List<String[]> params,
-                      List<String> fileKeys, List<File> files) {
-        this.method = method;
+    private ANRequest(String url, RequestBody body, String problem) {
         this.url = url;
-        this.noCache = noCache;
-        this.params = params;
-        this.fileKeys = fileKeys;
-        this.files = files;
+        this.body = body;
+        this.problem = problem;
     }
 
+    /** Progress is not reported. */
     public ANRequest setUploadProgressListener(UploadProgressListener listener) {
-        this.uploadProgressListener = listener;
         return this;
     }
 
-    public void getAsJSONObject(final JSONObjectRequestListener listener) {
-        submit(new Outcome() {
-            @Override
-            Object parse(String body) throws Exception {
-                return new JSONObject(body);
-            }
-
-            @Override
-            void success(Object value) {
-                listener.onResponse((JSONObject) value);
-            }
-
-            @Override
-            void failure(ANError error) {
-                listener.onError(error);
-            }
-        });
+    public void getAsJSONObject(JSONObjectRequestListener listener) {
+        submit(JSONObject::new, listener::onResponse, listener::onError);
     }
 
-    public void getAsJSONArray(final JSONArrayRequestListener listener) {
-        submit(new Outcome() {
-            @Override
-            Object parse(String body) throws Exception {
-                return new JSONArray(body);
-            }
-
-            @Override
-            void success(Object value) {
-                listener.onResponse((JSONArray) value);
-            }
-
-            @Override
-            void failure(ANError error) {
-                listener.onError(error);
-            }
-        });
+    public void getAsJSONArray(JSONArrayRequestListener listener) {
+        submit(JSONArray::new, listener::onResponse, listener::onError);
     }
 
-    public void getAsString(final StringRequestListener listener) {
-        submit(new Outcome() {
-            @Override
-            Object parse(String body) {
-                return body;
-            }
-
-            @Override
-            void success(Object value) {
-                listener.onResponse((String) value);
-            }
-
-            @Override
-            void failure(ANError error) {
-                listener.onError(error);
-            }
-        });
+    public void getAsString(StringRequestListener listener) {
+        submit(text -> text, listener::onResponse, listener::onError);
     }
 
-    // ---- execution ----
-
-    private abstract static class Outcome {
-        abstract Object parse(String body) throws Exception;
-
-        abstract void success(Object value);
-
-        abstract void failure(ANError error);
+    private interface Parser<T> {
+        T parse(String text) throws Exception;
     }
 
-    private void submit(final Outcome outcome) {
-        executor().execute(new Runnable() {
-            @Override
-            public void run() {
-                Object value;
-                try {
-                    String body = execute();
-                    try {
-                        value = outcome.parse(body);
-                    } catch (Exception e) {
-                        throw new ANError("response could not be parsed", 0, body, e);
-                    }
-                } catch (final ANError error) {
-                    onMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            outcome.failure(error);
-                        }
-                    });
-                    return;
-                }
-                final Object result = value;
-                onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        outcome.success(result);
-                    }
-                });
+    private <T> void submit(final Parser<T> parser, final Consumer<T> onResponse, final Consumer<ANError> onError) {
+        Thread worker = new Thread(() -> {
+            Runnable outcome;
+            try {
+                T value = parser.parse(execute());
+                outcome = () -> onResponse.accept(value);
+            } catch (Exception e) {
+                ANError error = e instanceof ANError ? (ANError) e : new ANError(e.toString(), e);
+                outcome = () -> onError.accept(error);
             }
-        });
+            new Handler(Looper.getMainLooper()).post(outcome);
+        }, "an-request");
+        worker.setDaemon(true);
+        worker.start();
     }
 
-    private String execute() throws ANError {
-        Request.Builder rb = new Request.Builder().url(url);
-        if (noCache) rb.cacheControl(CacheControl.FORCE_NETWORK);
-        if (method == POST) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (String[] p : params) form.add(p[0], p[1]);
-            rb.post(form.build());
-        } else if (method == MULTIPART) {
-            MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (String[] p : params) mb.addFormDataPart(p[0], p[1]);
-            for (int i = 0; i < files.size(); i++) {
-                File f = files.get(i);
-                if (f == null || !f.isFile()) {
-                    throw new ANError("file to upload is missing: " + f, 0, null, null);
-                }
-                String type = URLConnection.guessContentTypeFromName(f.getName());
-                MediaType mt = MediaType.parse(type != null ? type : "application/octet-stream");
-                mb.addFormDataPart(fileKeys.get(i), f.getName(), RequestBody.create(mt, f));
-            }
-            RequestBody body = mb.build();
-            if (uploadProgressListener != null) body = new CountingBody(body, uploadProgressListener);
-            rb.post(body);
-        }
-        Response response;
-        try {
-            response = client().newCall(rb.build()).execute();
-        } catch (IOException e) {
-            throw new ANError("connection error: " + e.getMessage(), 0, null, e);
-        }
-        try {
-            ResponseBody rbody = response.body();
-            String text = rbody != null ? rbody.string() : "";
-            if (!response.isSuccessful()) {
-                throw new ANError("HTTP " + response.code() + " " + response.message(), response.code(), text, null);
-            }
+    private String execute() throws Exception {
+        if (problem != null) throw new ANError(problem, null);
+        Request.Builder request = new Request.Builder().url(url);
+        if (body != null) request.post(body);
+        try (Response response = CLIENT.newCall(request.build()).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) throw new ANError("HTTP " + response.code() + " " + text, null);
             return text;
-        } catch (IOException e) {
-            throw new ANError("error reading response: " + e.getMessage(), response.code(), null, e);
-        } finally {
-            response.close();
         }
     }
 
-    private static void onMain(Runnable r) {
-        Looper main = Looper.getMainLooper();
-        if (main == null) {
-            r.run();
-        } else {
-            new Handler(main).post(r);
-        }
-    }
-
-    private static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(60, TimeUnit.SECONDS)
-                    .writeTimeout(60, TimeUnit.SECONDS)
-                    .build();
-        }
-        return client;
-    }
-
-    private static synchronized ExecutorService executor() {
-        if (executor == null) {
-            final AtomicInteger count = new AtomicInteger();
-            executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
-                @Override
-                public Thread newThread(Runnable r) {
-                    Thread t = new Thread(r, "an-request-" + count.incrementAndGet());
-                    t.setDaemon(true);
-                    return t;
-                }
-            });
-        }
-        return executor;
-    }
-
-    /** Reports bytes written to the listener on the main thread. */
-    private static final class CountingBody extends RequestBody {
-        private final RequestBody delegate;
-        private final UploadProgressListener listener;
-
-        CountingBody(RequestBody delegate, UploadProgressListener listener) {
-            this.delegate = delegate;
-            this.listener = listener;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return delegate.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return delegate.contentLength();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            final long total = contentLength();
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                private long written;
-
-                @Override
-                public void write(Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    final long done = written;
-                    onMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onProgress(done, total);
-                        }
-                    });
-                }
-            });
-            delegate.writeTo(counting);
-            counting.flush();
-        }
-    }
-
-    // ---- builders ----
+    // ---- builders (tags and priorities have no effect; there is no response cache) ----
 
     public static class GetRequestBuilder {
         private final String url;
-        private boolean noCache;
 
         public GetRequestBuilder(String url) {
             this.url = url;
         }
 
         public GetRequestBuilder doNotCacheResponse() {
-            noCache = true;
             return this;
         }
 
@@ -312,21 +106,20 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            return new ANRequest(GET, url, noCache, new ArrayList<String[]>(),
-                    new ArrayList<String>(), new ArrayList<File>());
+            return new ANRequest(url, null, null);
         }
     }
 
     public static class PostRequestBuilder {
         private final String url;
-        private final List<String[]> params = new ArrayList<>();
+        private final FormBody.Builder form = new FormBody.Builder();
 
         public PostRequestBuilder(String url) {
             this.url = url;
         }
 
         public PostRequestBuilder addBodyParameter(String key, String value) {
-            params.add(new String[]{key, value != null ? value : ""});
+            form.add(key, value);
             return this;
         }
 
@@ -339,29 +132,32 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            return new ANRequest(POST, url, false, new ArrayList<>(params),
-                    new ArrayList<String>(), new ArrayList<File>());
+            return new ANRequest(url, form.build(), null);
         }
     }
 
     public static class MultiPartBuilder {
         private final String url;
-        private final List<String[]> params = new ArrayList<>();
-        private final List<String> fileKeys = new ArrayList<>();
-        private final List<File> files = new ArrayList<>();
+        private final MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        private String problem;
 
         public MultiPartBuilder(String url) {
             this.url = url;
         }
 
         public MultiPartBuilder addMultipartFile(String key, File file) {
-            fileKeys.add(key);
-            files.add(file);
+            if (file == null) {
+                problem = "no file to upload as " + key;
+                return this;
+            }
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            parts.addFormDataPart(key, file.getName(),
+                    RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file));
             return this;
         }
 
         public MultiPartBuilder addMultipartParameter(String key, String value) {
-            params.add(new String[]{key, value != null ? value : ""});
+            parts.addFormDataPart(key, value);
             return this;
         }
 
@@ -374,8 +170,7 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            return new ANRequest(MULTIPART, url, false, new ArrayList<>(params),
-                    new ArrayList<>(fileKeys), new ArrayList<>(files));
+            return new ANRequest(url, parts.build(), problem);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fast Android Networking (com.androidnetworking): upload progress callback.
+// Stand-in for Fast Android Networking (com.androidnetworking): upload progress callback (never called here).
 package com.androidnetworking.interfaces;
 
 public interface UploadProgressListener {

@@ -1,11 +1,11 @@
-// Stand-in for CameraListener of cameraview 1.x (com.otaliastudios.cameraview), written for this app.
+// Stand-in for CameraListener of cameraview 1.x (com.otaliastudios.cameraview), written for this app; the stand-in
+// CameraView never calls it.
 package com.otaliastudios.cameraview;
 
 import java.io.File;
 
 public abstract class CameraListener {
 
-    /** Called on the main thread once stopCapturingVideo() has finished writing the file. */
     public void onVideoTaken(File video) {
     }
 }

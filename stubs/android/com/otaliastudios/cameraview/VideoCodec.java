@@ -2,5 +2,5 @@
 package com.otaliastudios.cameraview;
 
 public enum VideoCodec {
-    DEVICE_DEFAULT, H_263, H_264
+    H_264
 }

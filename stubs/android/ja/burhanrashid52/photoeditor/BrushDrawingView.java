@@ -19,7 +19,7 @@ import java.util.List;
  */
 class BrushDrawingView extends View {
 
-    static final class Stroke {
+    private static final class Stroke {
         final int color;
         final float width;
         final List<float[]> points = new ArrayList<>();
@@ -28,23 +28,18 @@ class BrushDrawingView extends View {
             this.color = color;
             this.width = width;
         }
-
-        void add(float x, float y) {
-            points.add(new float[]{x, y});
-        }
     }
 
     private final List<Stroke> strokes = new ArrayList<>();
     private final List<Stroke> undone = new ArrayList<>();
     private Stroke current;
     private boolean drawingEnabled;
-    private int brushColor = 0xFF000000;
-    private float brushSize = 25f;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+    private int brushColor;
+    private float brushSize;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     BrushDrawingView(Context context) {
         super(context);
-        setBackgroundColor(0x00000000);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -52,13 +47,6 @@ class BrushDrawingView extends View {
 
     void setDrawingEnabled(boolean enabled) {
         drawingEnabled = enabled;
-        if (!enabled) {
-            current = null;
-        }
-    }
-
-    boolean isDrawingEnabled() {
-        return drawingEnabled;
     }
 
     void setBrushColor(int color) {
@@ -69,33 +57,24 @@ class BrushDrawingView extends View {
         brushSize = size;
     }
 
-    boolean undo() {
-        if (strokes.isEmpty()) {
-            return false;
+    void undo() {
+        if (!strokes.isEmpty()) {
+            undone.add(strokes.remove(strokes.size() - 1));
+            invalidate();
         }
-        undone.add(strokes.remove(strokes.size() - 1));
-        invalidate();
-        return true;
     }
 
-    boolean redo() {
-        if (undone.isEmpty()) {
-            return false;
+    void redo() {
+        if (!undone.isEmpty()) {
+            strokes.add(undone.remove(undone.size() - 1));
+            invalidate();
         }
-        strokes.add(undone.remove(undone.size() - 1));
-        invalidate();
-        return true;
     }
 
     void clear() {
         strokes.clear();
         undone.clear();
-        current = null;
         invalidate();
-    }
-
-    int getStrokeCount() {
-        return strokes.size();
     }
 
     @Override
@@ -103,80 +82,49 @@ class BrushDrawingView extends View {
         if (!drawingEnabled) {
             return false;
         }
-        float x = event.getX();
-        float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 current = new Stroke(brushColor, brushSize);
-                current.add(x, y);
                 strokes.add(current);
                 undone.clear();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (current != null) {
-                    for (int h = 0; h < event.getHistorySize(); h++) {
-                        current.add(event.getHistoricalX(h), event.getHistoricalY(h));
-                    }
-                    current.add(x, y);
+                for (int h = 0; h < event.getHistorySize(); h++) {
+                    current.points.add(new float[]{event.getHistoricalX(h), event.getHistoricalY(h)});
                 }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (current != null) {
-                    current.add(x, y);
-                    current = null;
-                }
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                current = null;
                 break;
             default:
                 break;
         }
+        current.points.add(new float[]{event.getX(), event.getY()});
         invalidate();
         return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        drawStrokes(canvas, null);
+        drawStrokes(canvas, new Matrix());
     }
 
-    /**
-     * Draws all strokes onto the canvas; when a mapping is given, points are mapped through it and
-     * widths are scaled by it.
-     */
+    /** Draws all strokes onto the canvas, points mapped through the mapping and widths scaled by it. */
     void drawStrokes(Canvas canvas, Matrix mapping) {
         for (Stroke stroke : strokes) {
             int n = stroke.points.size();
-            if (n == 0) {
-                continue;
-            }
             float[] pts = new float[n * 2];
             for (int i = 0; i < n; i++) {
                 pts[2 * i] = stroke.points.get(i)[0];
                 pts[2 * i + 1] = stroke.points.get(i)[1];
             }
-            float width = stroke.width;
-            if (mapping != null) {
-                mapping.mapPoints(pts);
-                width = mapping.mapRadius(width);
-            }
-            paint.setColor(stroke.color);
-            paint.setStrokeWidth(width);
+            mapping.mapPoints(pts);
             Path path = new Path();
             path.moveTo(pts[0], pts[1]);
-            for (int i = 1; i < n; i++) {
+            for (int i = 0; i < n; i++) {
+                // from the first point itself, so that a tap leaves a dot
                 path.lineTo(pts[2 * i], pts[2 * i + 1]);
             }
-            if (n == 1 || (n == 2 && pts[0] == pts[2] && pts[1] == pts[3])) {
-                // A tap: draw a dot of the brush width.
-                paint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(pts[0], pts[1], width / 2f, paint);
-                paint.setStyle(Paint.Style.STROKE);
-            } else {
-                canvas.drawPath(path, paint);
-            }
+            paint.setColor(stroke.color);
+            paint.setStrokeWidth(mapping.mapRadius(stroke.width));
+            canvas.drawPath(path, paint);
         }
     }
 }

@@ -2,7 +2,4 @@
 package net.gotev.uploadservice;
 
 public class UploadNotificationConfig {
-
-    public UploadNotificationConfig() {
-    }
 }

@@ -5,7 +5,6 @@ package com.blankj.utilcode.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.widget.Toast;
 
 public final class ToastUtils {
@@ -21,26 +20,15 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
-    private static void show(final CharSequence text, final int duration) {
-        final Context app = application();
-        if (app == null) {
-            Log.w("ToastUtils", "no application; toast dropped: " + text);
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(app, text, duration).show();
-            }
-        });
+    private static void show(CharSequence text, int duration) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(application(), text, duration).show());
     }
 
     private static Context application() {
         try {
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            return null;
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
