@@ -1,7 +1,7 @@
 // Stand-in for CameraView of cameraview 1.x (com.otaliastudios.cameraview), written for this app.
 // NOT A CAMERA AND NOT AN ENCODER: it opens no camera and records nothing. stopCapturingVideo only writes a small
-// placeholder file (a text line with the recording duration) so that the save/upload flow around it can run.
-// Listeners are not called.
+// placeholder file (a text line with the recording duration) so that the save/upload flow around it can run,
+// then tells the listeners.
 package com.otaliastudios.cameraview;
 
 import android.arch.lifecycle.LifecycleOwner;
@@ -17,10 +17,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Placeholder "camera": a dark panel with a status line. */
 public class CameraView extends FrameLayout {
 
+    private final List<CameraListener> listeners = new ArrayList<>();
     private File videoFile;
     private long startedAt;
 
@@ -41,6 +44,7 @@ public class CameraView extends FrameLayout {
     }
 
     public void addCameraListener(CameraListener listener) {
+        listeners.add(listener);
     }
 
     public void startCapturingVideo(File file) {
@@ -48,7 +52,7 @@ public class CameraView extends FrameLayout {
         startedAt = SystemClock.elapsedRealtime();
     }
 
-    /** The placeholder is complete when this returns. */
+    /** The placeholder is complete when this returns; the listeners are told after it is written. */
     public void stopCapturingVideo() {
         try (FileOutputStream out = new FileOutputStream(videoFile)) {
             out.write(("cameraview stand-in placeholder, not a video; duration_ms="
@@ -56,5 +60,7 @@ public class CameraView extends FrameLayout {
         } catch (IOException e) {
             Log.e("CameraView", "Cannot write " + videoFile, e);
         }
+        for (CameraListener listener : listeners)
+            listener.onVideoTaken(videoFile);
     }
 }
