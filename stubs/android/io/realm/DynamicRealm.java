@@ -9,9 +9,6 @@ public class DynamicRealm {
 
     private final RealmSchema schema = new RealmSchema();
 
-    DynamicRealm() {
-    }
-
     public RealmSchema getSchema() {
         return schema;
     }

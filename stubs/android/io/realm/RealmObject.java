@@ -7,9 +7,6 @@ package io.realm;
  */
 public abstract class RealmObject implements RealmModel {
 
-    public RealmObject() {
-    }
-
     /** Removes this object from its Realm. Needs a write transaction on that Realm. */
     public final void deleteFromRealm() {
         Realm.deleteManagedObject(this);

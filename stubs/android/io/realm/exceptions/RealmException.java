@@ -3,10 +3,6 @@ package io.realm.exceptions;
 
 public class RealmException extends RuntimeException {
 
-    public RealmException(String detailMessage) {
-        super(detailMessage);
-    }
-
     public RealmException(String detailMessage, Throwable exception) {
         super(detailMessage, exception);
     }
