@@ -44,10 +44,6 @@ public class NavigationTabStrip extends LinearLayout {
         updateTabs();
     }
 
-    public String[] getTitles() {
-        return titles;
-    }
-
     public void setTabIndex(int index) {
         tabIndex = index;
         updateTabs();

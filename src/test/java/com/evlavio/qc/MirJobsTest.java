@@ -285,7 +285,7 @@ public class MirJobsTest {
         AppDriver.chooseItem("Incoming Material - MIR");
         RFIListActivity list = AppDriver.next(RFIListActivity.class);
         final NavigationTabStrip tabs = (NavigationTabStrip) list.findViewById(R.id.rfi_list_tabbar);
-        AppDriver.waitUntil("the MIR counts", () -> tabs.getTitles().length == 4);
+        AppDriver.waitUntil("the MIR counts", () -> AppDriver.texts(tabs).contains("Closed ("));
         return list;
     }
 
