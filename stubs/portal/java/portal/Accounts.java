@@ -4,9 +4,7 @@ package portal;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import static portal.Util.obj;
 import static portal.Util.put;
@@ -21,25 +19,20 @@ final class Accounts {
         apis.put(29, r -> projects(store, r.get("user_id")));
         apis.put(313, r -> preferences(store, r.get("user_id")));
         apis.put(602, r -> {
-            store.user(r.get("user_id"));
-            store.tokens.put(r.get("user_id"), r.opt("token", ""));
-            return Util.success();
+            put(store.users.get(r.get("user_id")), "google_token", r.get("token"));
+            return new JSONObject();
         });
     }
 
-    /** Wrong user name or password: {"row": false}, which the app reports as a failed login. */
+    /** The user's row, or {"row": false} (wrong user name or password), which the app reports as a failed login. */
     private static JSONObject login(Store store, String username, String password) {
         for (JSONObject u : store.users.values()) {
-            if (str(u, "username").equals(username) && str(u, "password").equals(password)
-                    && !"0".equals(str(u, "active"))) {
-                return obj("row", store.userRow(u));
-            }
+            if (str(u, "username").equals(username) && str(u, "password").equals(password)) return obj("row", u);
         }
         return obj("row", false);
     }
 
     private static JSONObject projects(Store store, String userId) {
-        store.user(userId);
         JSONArray list = new JSONArray();
         for (Store.Project p : store.projectsOf(userId)) {
             JSONObject row = Util.copy(p.info);
@@ -52,21 +45,17 @@ final class Accounts {
 
     /** One row per project of the user; user_permissions and snagging_permissions are JSON text. */
     private static JSONObject preferences(Store store, String userId) {
-        store.user(userId);
         JSONArray list = new JSONArray();
         for (Store.Project p : store.projectsOf(userId)) {
             JSONObject m = p.members.get(userId);
-            JSONArray perms = m.optJSONArray("user_permissions");
-            JSONObject snag = m.optJSONObject("snagging_permissions");
             list.put(obj(
                     "project_id", Integer.parseInt(p.id()),
                     "role", m.optInt("role"),
                     "rfi_blocking", m.optInt("rfi_blocking"),
                     "gem_qce", m.optInt("gem_qce"),
                     "contractor_qce", m.optInt("contractor_qce"),
-                    "user_permissions", perms == null ? "[0,0,0,0,0,0]" : perms.toString(),
-                    "snagging_permissions", (snag == null ? obj("SNAG_LEVEL_1", false, "SNAG_LEVEL_2", false,
-                            "SNAG_LEVEL_3", false) : snag).toString()));
+                    "user_permissions", m.optJSONArray("user_permissions").toString(),
+                    "snagging_permissions", m.optJSONObject("snagging_permissions").toString()));
         }
         return obj("permissions", list);
     }

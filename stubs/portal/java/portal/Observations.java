@@ -22,16 +22,11 @@ final class Observations {
 
     /** 314: observations of every project the user belongs to, each with its history. */
     private static JSONObject all(Store store, String userId) {
-        store.user(userId);
         JSONArray list = new JSONArray();
         for (JSONObject o : store.observations.values()) {
             if (!store.inProjectOf(userId, o)) continue;
             JSONObject row = Util.copy(o);
-            JSONArray history = new JSONArray();
-            for (JSONObject h : store.obsHistory) {
-                if (h.optInt("obs_id") == o.optInt("obs_id")) history.put(h);
-            }
-            put(row, "history", history);
+            put(row, "history", Util.where(store.obsHistory, "obs_id", str(o, "obs_id")));
             list.put(row);
         }
         return obj("allobs", list);
@@ -42,9 +37,7 @@ final class Observations {
      * defect_type, obs_type.
      */
     private static JSONObject create(Store store, String[] p) {
-        if (p.length < 12) throw Util.bad("NEWQLTYOBS needs 12 parameters");
-        store.user(p[0]);
-        Store.Project project = store.project(p[1]);
+        Store.Project project = store.projects.get(p[1]);
         int id = store.nextId("obs");
         String code = store.nextCode(project, "QOR");
         String now = Util.now();
@@ -58,47 +51,37 @@ final class Observations {
                 "obs_raised_by", p[0],
                 "raised_user_name", store.userName(p[0]),
                 "obs_attended_by", "0",
-                "attended_user_name", "",
                 "obs_level_1", p[2], "obs_level_2", p[3], "obs_level_3", p[4],
                 "obs_activity", p[5],
                 "obs_observation", p[6],
                 "obs_photo1", p[7],
-                "obs_photo2", "",
                 "obs_proposed_fix", p[9],
-                "obs_contractor_comment", "",
-                "obs_reopen_comments", "",
                 "obs_defect_type", p[10],
-                "obs_type", p[11].toUpperCase(),
+                "obs_type", p[11],
                 "obs_status", "OPEN"));
         return obj("status", "SUCCESS", "obs_id", String.valueOf(id), "obs_code", code);
     }
 
     /** UPDTQOBS user, project, obs_id, FIXED|RE-OPEN|CLOSED, contractor photos, comment, re-open comment. */
     private static JSONObject update(Store store, String[] p) {
-        if (p.length < 7) throw Util.bad("UPDTQOBS needs 7 parameters");
-        store.user(p[0]);
-        JSONObject o = Store.find(store.observations, p[2], "observation");
-        String status = p[3].trim().toUpperCase();
-        if (!status.equals("FIXED") && !status.equals("RE-OPEN") && !status.equals("CLOSED") && !status.equals("OPEN")) {
-            throw Util.bad("unknown observation status " + p[3]);
-        }
+        JSONObject o = store.observations.get(Integer.valueOf(p[2]));
         JSONObject h = Util.copy(o);
         put(h, "obs_history_id", store.nextId("obs_history"));
         store.obsHistory.add(h);
 
-        put(o, "obs_status", status);
-        if (status.equals("FIXED")) {
+        put(o, "obs_status", p[3]);
+        if (p[3].equals("FIXED")) {
             put(o, "obs_attended_by", p[0]);
             put(o, "attended_user_name", store.userName(p[0]));
             put(o, "obs_contractor_comment", p[5]);
             put(o, "obs_photo2", p[4]);
-        } else if (status.equals("RE-OPEN")) {
+        } else if (p[3].equals("RE-OPEN")) {
             put(o, "obs_reopen_count", o.optInt("obs_reopen_count") + 1);
             put(o, "obs_reopen_comments", p[6]);
             // unattended again, so the contractor side is offered "Attend" once more
             put(o, "obs_attended_by", "0");
         }
         put(o, "obs_updated", Util.now());
-        return Util.success();
+        return new JSONObject();
     }
 }

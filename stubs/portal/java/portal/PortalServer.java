@@ -4,7 +4,6 @@ package portal;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -19,36 +18,22 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PortalServer {
     public static final String DEFAULT_SEED = "stubs/portal/seed.json";
-    private static final String API_BASE = "/portal/yii/api/";
-    private static final String[] MEDIA_PREFIXES = {"QCPortal", "SitePortal", "Portal", "ORLPortal", "portal"};
+    private static final String FILES = "/portal/yii/api/files/";
+    /** Media files, served alike under every prefix the app's screens use. */
+    private static final Pattern MEDIA = Pattern.compile("/(QCPortal|SitePortal|Portal|ORLPortal)/yii/api/files/([^/]+)");
 
     /** A form or multipart request to the API endpoint. */
     static class Request {
         final Map<String, String> fields = new HashMap<>();
-        final Map<String, Upload> uploads = new HashMap<>();
+        final Map<String, byte[]> uploads = new HashMap<>();
 
         String get(String key) {
-            String v = fields.get(key);
-            if (v == null) throw Util.bad("missing field " + key);
-            return v;
-        }
-
-        String opt(String key, String fallback) {
-            String v = fields.get(key);
-            return v == null ? fallback : v;
-        }
-    }
-
-    static class Upload {
-        final String filename;
-        final byte[] bytes;
-
-        Upload(String filename, byte[] bytes) {
-            this.filename = filename;
-            this.bytes = bytes;
+            return fields.get(key);
         }
     }
 
@@ -80,29 +65,25 @@ public class PortalServer {
         apis.put(309, r -> generic(Util.decodeGeneric(r.get("sms_request"))));
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         String seed = args.length > 1 ? args[1] : DEFAULT_SEED;
         PortalServer s = start(port, seed);
         System.out.println("portal listening on http://127.0.0.1:" + s.port() + "/ (seed " + seed + ")");
     }
 
-    public static PortalServer start(int port) throws IOException {
+    public static PortalServer start(int port) throws Exception {
         return start(port, DEFAULT_SEED);
     }
 
-    public static PortalServer start(int port, String seedPath) throws IOException {
+    public static PortalServer start(int port, String seedPath) throws Exception {
         PortalServer s = new PortalServer(Store.load(seedPath));
-        s.listen(port);
+        s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.server.createContext("/", s::exchange);
+        s.executor = Executors.newCachedThreadPool();
+        s.server.setExecutor(s.executor);
+        s.server.start();
         return s;
-    }
-
-    private void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::exchange);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
-        server.start();
     }
 
     public int port() {
@@ -139,130 +120,75 @@ public class PortalServer {
     }
 
     private JSONObject generic(String[] cmd) throws Exception {
-        Command c = commands.get(cmd[0]);
-        if (c == null) throw Util.bad("unknown command " + cmd[0]);
-        return c.run(Arrays.copyOfRange(cmd, 1, cmd.length));
+        return commands.get(cmd[0]).run(Arrays.copyOfRange(cmd, 1, cmd.length));
     }
 
     private JSONObject dispatch(Request r) throws Exception {
-        Api api = apis.get(Util.toInt(r.get("request"), "request"));
-        if (api == null) throw Util.bad("unknown request " + r.get("request"));
-        return api.handle(r);
+        return apis.get(Integer.valueOf(r.get("request"))).handle(r);
     }
 
+    /** GET /ping, GET of master/checklist/media files, POST of a request to the API endpoint. */
     private void exchange(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
-            path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
-            String method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
             if (path.equals("/ping")) {
-                send(ex, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals(API_BASE + "index.php") && method.equals("POST")) {
+                send(ex, 200, "OK".getBytes(StandardCharsets.UTF_8));
+            } else if (ex.getRequestMethod().equals("POST")) {
                 Request r = parse(ex);
                 JSONObject reply;
                 synchronized (store) {
                     reply = dispatch(r);
                 }
-                sendJson(ex, 200, reply.toString());
-            } else if (method.equals("GET") || method.equals("HEAD")) {
-                get(ex, path);
+                send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8));
             } else {
-                throw Util.notFound(path);
+                byte[] body;
+                synchronized (store) {
+                    body = file(path);
+                }
+                send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body);
             }
-        } catch (Util.PortalException e) {
-            sendJson(ex, e.status, Util.obj("error", e.getMessage()).toString());
         } catch (Exception e) {
             e.printStackTrace();
-            sendJson(ex, 500, Util.obj("error", String.valueOf(e)).toString());
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
     }
 
-    private void get(HttpExchange ex, String path) throws IOException {
-        String checklists = API_BASE + "files/checklists/";
-        if (path.startsWith(checklists)) {
-            JSONArray list;
-            synchronized (store) {
-                list = store.checklists.get(path.substring(checklists.length()));
-            }
-            if (list == null) throw Util.notFound(path);
-            sendJson(ex, 200, list.toString());
-            return;
-        }
-        String files = API_BASE + "files/";
-        if (path.startsWith(files)) {
-            String name = path.substring(files.length());
-            JSONObject master = null;
-            synchronized (store) {
-                if (name.endsWith("_mat.json") || name.endsWith("_struct.json")) {
-                    String pid = name.substring(0, name.lastIndexOf('_'));
-                    Store.Project p = store.projects.get(pid);
-                    if (p != null) master = name.endsWith("_mat.json") ? store.materialMaster(p) : store.structMaster(p);
-                }
-                if (master != null) {
-                    sendJson(ex, 200, master.toString());
-                    return;
-                }
+    /** files/<pid>_mat.json, files/<pid>_struct.json, files/checklists/<name>, media; null if there is none. */
+    private byte[] file(String path) {
+        Object content = null;
+        Matcher media = MEDIA.matcher(path);
+        if (media.matches()) {
+            return store.files.get(media.group(2));
+        } else if (path.startsWith(FILES + "checklists/")) {
+            content = store.checklists.get(path.substring(FILES.length() + "checklists/".length()));
+        } else if (path.startsWith(FILES)) {
+            String name = path.substring(FILES.length());
+            Store.Project p = store.projects.get(name.split("_")[0]);
+            if (p != null && name.endsWith("_mat.json")) content = p.materials;
+            if (p != null && name.endsWith("_struct.json")) {
+                content = Util.obj("array", p.structure, "activities", p.activities, "checkLists", p.checkLists);
             }
         }
-        for (String prefix : MEDIA_PREFIXES) {
-            String base = "/" + prefix + "/yii/api/files/";
-            if (path.startsWith(base)) {
-                String name = path.substring(base.length());
-                byte[] bytes = uploadedFile(name);
-                if (bytes == null) throw Util.notFound(path);
-                send(ex, 200, contentType(name), bytes);
-                return;
-            }
-        }
-        throw Util.notFound(path);
-    }
-
-    private static String contentType(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".mp4")) return "video/mp4";
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".json")) return "application/json";
-        return "image/jpeg";
+        return content == null ? null : content.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- request bodies ----
 
     private static Request parse(HttpExchange ex) throws IOException {
         Request r = new Request();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) parseForm(query, r.fields);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase().startsWith("multipart/")) {
-            Multipart.parse(body, boundary(type), r);
+        if (type.startsWith("multipart/")) {
+            Multipart.parse(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), r);
         } else {
-            parseForm(new String(body, StandardCharsets.UTF_8), r.fields);
-        }
-        return r;
-    }
-
-    private static String boundary(String contentType) {
-        for (String part : contentType.split(";")) {
-            String p = part.trim();
-            if (p.toLowerCase().startsWith("boundary=")) {
-                String b = p.substring("boundary=".length());
-                if (b.startsWith("\"") && b.endsWith("\"") && b.length() > 1) b = b.substring(1, b.length() - 1);
-                return b;
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                r.fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
             }
         }
-        throw Util.bad("multipart without boundary");
-    }
-
-    private static void parseForm(String text, Map<String, String> into) throws IOException {
-        for (String pair : text.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq);
-            String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
-        }
+        return r;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -273,18 +199,10 @@ public class PortalServer {
         return out.toByteArray();
     }
 
-    private static void sendJson(HttpExchange ex, int status, String json) throws IOException {
-        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        ex.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) {
-            OutputStream out = ex.getResponseBody();
-            out.write(body);
-            out.close();
-        }
+    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
+        out.close();
     }
 }
