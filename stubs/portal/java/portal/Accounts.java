@@ -2,6 +2,7 @@
 package portal;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -25,9 +26,10 @@ final class Accounts {
     }
 
     /** The user's row, or {"row": false} (wrong user name or password), which the app reports as a failed login. */
-    private static JSONObject login(Store store, String username, String password) {
+    private static JSONObject login(Store store, String username, String password) throws JSONException {
         for (JSONObject u : store.users.values()) {
-            if (str(u, "username").equals(username) && str(u, "password").equals(password)) return obj("row", u);
+            if (str(u, "username").equals(username) && str(u, "password").equals(password))
+                return obj("row", put(new JSONObject(u.toString()), "password", ""));
         }
         return obj("row", false);
     }

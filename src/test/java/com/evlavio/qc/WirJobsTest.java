@@ -316,10 +316,14 @@ public class WirJobsTest {
         AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
         addCubeTest(tests, "7", "8100", "540", "C-7");
         AppDriver.waitUntil("the cube test alert", () -> "Successfully submitted cube test".equals(AppDriver.message()));
+        final AlertDialog first = AppDriver.alert();
         AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
         addCubeTest(tests, "28", "8150", "610.5", "C-28");
-        AppDriver.waitUntil("the second cube test", () -> AppDriver.portal().request(321, "user_id", "2", "project_id", "101",
-                "last_index", "0").toString().contains("C-28"));
+        AppDriver.waitUntil("the second cube test alert", () -> AppDriver.alert() != first
+                && "Successfully submitted cube test".equals(AppDriver.message()));
+        AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
+        assertTrue(AppDriver.portal().request(321, "user_id", "2", "project_id", "101", "last_index", "0")
+                .toString().contains("C-28"));
         assertEquals(2, rows.getAdapter().getItemCount());
         JSONArray stored = wir(w).getJSONArray("cube_tests");
         assertEquals("7 540.0 C-7", stored.getJSONObject(0).getInt("ct_days") + " " + stored.getJSONObject(0).getDouble("ct_load")
