@@ -143,9 +143,7 @@ public class WirJobsTest {
     @Test
     public void closeWirChecklistAllOk() throws Exception {
         JSONObject w = newWir("CP1", "PRE");
-        command("ACPTACTRFI", "2", id(w));
-        ConstructionRFIListActivity list = wirList("gem", "pass2");
-        tapWir(list, w);
+        ConstructionRFIListActivity list = acceptedAndTappedByGem(w);
         AppDriver.chooseItem("Close WIR");
         assertTrue(list.isFinishing());
         ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
@@ -234,9 +232,7 @@ public class WirJobsTest {
     @Test
     public void rejectWirNeedsAReason() throws Exception {
         JSONObject w = newWir("CP1", "PRE");
-        command("ACPTACTRFI", "2", id(w));
-        ConstructionRFIListActivity list = wirList("gem", "pass2");
-        tapWir(list, w);
+        ConstructionRFIListActivity list = acceptedAndTappedByGem(w);
         AppDriver.chooseItem("Reject WIR");
         ConstructionActivityRejectionActivity reject = AppDriver.next(ConstructionActivityRejectionActivity.class);
         AppDriver.click(reject, R.id.btn_submit_rejection);
@@ -287,9 +283,7 @@ public class WirJobsTest {
         JSONObject w = newWir("CP1", "PRE");
         command("ACPTACTRFI", "2", id(w));
         command("CLOSERFI", "2", id(w), "OK", items("CP1", "yes"), "CP1", "PRE");
-        command("ACPTACTRFI", "2", id(w));
-        ConstructionRFIListActivity list = wirList("gem", "pass2");
-        tapWir(list, w);
+        ConstructionRFIListActivity list = acceptedAndTappedByGem(w);
         AppDriver.chooseItem("View DURING-Checklist");
         assertEquals("The checklist is not available", AppDriver.message());
         AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
@@ -304,9 +298,7 @@ public class WirJobsTest {
     @Test
     public void recordCubeTestsAndDeleteOne() throws Exception {
         JSONObject w = newWir("CP3", "DURING");
-        command("ACPTACTRFI", "2", id(w));
-        ConstructionRFIListActivity list = wirList("gem", "pass2");
-        tapWir(list, w);
+        ConstructionRFIListActivity list = acceptedAndTappedByGem(w);
         AppDriver.chooseItem("Add Cube Test");
         CubeTestingActivity tests = AppDriver.next(CubeTestingActivity.class);
         RecyclerView rows = (RecyclerView) tests.findViewById(R.id.ct_list);
@@ -339,9 +331,7 @@ public class WirJobsTest {
     @Test
     public void notOkItemGoesInWithTheEngineersPhoto() throws Exception {
         JSONObject w = newWir("CP1", "PRE");
-        command("ACPTACTRFI", "2", id(w));
-        ConstructionRFIListActivity list = wirList("gem", "pass2");
-        tapWir(list, w);
+        ConstructionRFIListActivity list = acceptedAndTappedByGem(w);
         AppDriver.chooseItem("Close WIR");
         ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
         RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
@@ -394,9 +384,7 @@ public class WirJobsTest {
     @Test
     public void checklistTakesNumberDateTimeRecordsAndVendor() throws Exception {
         JSONObject w = newWir("Plastering", "PL1", "PRE");
-        command("ACPTACTRFI", "2", id(w));
-        ConstructionRFIListActivity list = wirList("gem", "pass2");
-        tapWir(list, w);
+        ConstructionRFIListActivity list = acceptedAndTappedByGem(w);
         AppDriver.chooseItem("Close WIR");
         ConstructionCheckListActivity checklist = AppDriver.next(ConstructionCheckListActivity.class);
         RecyclerView items = (RecyclerView) checklist.findViewById(R.id.activity_check_list);
@@ -529,6 +517,14 @@ public class WirJobsTest {
         AppDriver.chooseItem("View All WIR");
         ConstructionRFIListActivity list = AppDriver.next(ConstructionRFIListActivity.class);
         AppDriver.rows(list, R.id.rfi_list_recycle_view);
+        return list;
+    }
+
+    /** The GEM engineer accepts the WIR at the portal, then opens the WIR list and taps it. */
+    private static ConstructionRFIListActivity acceptedAndTappedByGem(JSONObject created) throws Exception {
+        command("ACPTACTRFI", "2", id(created));
+        ConstructionRFIListActivity list = wirList("gem", "pass2");
+        tapWir(list, created);
         return list;
     }
 
