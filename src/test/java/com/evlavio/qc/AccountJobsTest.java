@@ -98,6 +98,8 @@ public class AccountJobsTest {
         shadowOf(home).clickMenuItem(R.id.download_pending);
 
         AppDriver.waitUntil("the new MIR", () -> realm.where(RFI.class).findAll().size() == before + 1);
+        final int fresh = realm.where(RFI.class).equalTo("projectId", "101").equalTo("status", "NEWRFI").findAll().size();
+        AppDriver.waitUntil("the project row's count", () -> AppDriver.screen(home).contains("New RFI (" + fresh + ")"));
     }
 
     @Test

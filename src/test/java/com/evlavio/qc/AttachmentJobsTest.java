@@ -178,7 +178,7 @@ public class AttachmentJobsTest {
     }
 
     @Test
-    public void videoPlayerPlaysAndPausesTheGivenVideo() {
+    public void videoPlayerPlaysPausesAndContinuesTheGivenVideo() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
         intent.putExtra(APP_CONSTANT.VIDEO_URL, "http://127.0.0.1:" + System.getProperty("app_port") + "/QCPortal/yii/api//files/clip.mp4");
         VideoPlayerActivity player = AppDriver.start(VideoPlayerActivity.class, intent);
@@ -188,6 +188,8 @@ public class AttachmentJobsTest {
         assertTrue(video.isPlaying());
         AppDriver.click(player, R.id.play_button);
         assertFalse(video.isPlaying());
+        AppDriver.click(player, R.id.play_button);
+        assertTrue(video.isPlaying());
     }
 
     @Test

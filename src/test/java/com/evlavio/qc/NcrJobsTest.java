@@ -152,7 +152,12 @@ public class NcrJobsTest {
     @Test
     public void recommendationsAreKeyedInRejectedKeyedInAgainAndApproved() throws Exception {
         String seq = newNcr("Wrong bar spacing");
-        HomeActivity home = AppDriver.signIn("contractor", "pass1");
+        HomeActivity home = AppDriver.signIn("gem", "pass2");
+        NCRRecommendCorrections early = openStage(home, seq, R.id.img_recommend_qc, NCRRecommendCorrections.class);
+        assertEquals(View.GONE, early.findViewById(R.id.btn_recommendation_approve).getVisibility());
+        assertEquals(View.GONE, early.findViewById(R.id.btn_recommendation_reject).getVisibility());
+
+        home = switchUser(home, "contractor", "pass1");
         NCRRecommendCorrections keyIn = openStage(home, seq, R.id.img_recommend_contractor, NCRRecommendCorrections.class);
         AppDriver.click(keyIn, R.id.btn_ncr_submit);
         assertEquals("Please enter atleast one recommendation before submitting request", AppDriver.message());

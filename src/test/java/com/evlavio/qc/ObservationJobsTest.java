@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,6 +39,7 @@ public class ObservationJobsTest {
     @Test
     public void raiseAnObservationWithAPhoto() throws Exception {
         RaiseQualityObsActivity form = openFromProjectMenu("gem", "pass2", "New Observation", RaiseQualityObsActivity.class);
+        assertEquals(View.GONE, form.findViewById(R.id.btn_obs_close).getVisibility());
 
         AppDriver.click(form, R.id.btn_obs_submit);
         assertEquals("Please select an activity before submitting the form", AppDriver.message());

@@ -69,6 +69,12 @@ public class WirJobsTest {
 
         AppDriver.click(form, R.id.btn_activity_stage);
         AppDriver.choose(form, "DURING");
+        AppDriver.click(form, R.id.btn_submit_activity_rfi);
+        assertEquals("Please select the location type before submitting the RFI", AppDriver.message());
+        AppDriver.click(form, R.id.btn_select_level_1);
+        AppDriver.choose(form, "Tower B");
+        AppDriver.click(form, R.id.btn_select_level_2);
+        assertEquals("Sub Structures not available. You can submit the RFI.", AppDriver.message());
         AppDriver.click(form, R.id.btn_select_level_1);
         AppDriver.choose(form, "Tower A");
         AppDriver.click(form, R.id.btn_select_level_2);
@@ -326,6 +332,10 @@ public class WirJobsTest {
         AppDriver.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNotNull(AppDriver.row(rows, "No. Of Days : 28"));
+
+        tapWir(list, w);
+        AppDriver.chooseItem("Update WIR Rectifications");
+        AppDriver.next(ConstructionCheckListActivity.class);
     }
 
     @Test

@@ -487,7 +487,7 @@ public class Commons {
         if(item == null) return null;
         Realm realm = getInMemoryRealm();
         int nextLevel = item.getLevel()+1;
-        RealmResults<GEMStructure> items = realm.where(GEMStructure.class).equalTo("level",nextLevel).findAll();
+        RealmResults<GEMStructure> items = realm.where(GEMStructure.class).equalTo("level",nextLevel).equalTo("parent",item.getCode()).findAll();
         return items;
     }
 

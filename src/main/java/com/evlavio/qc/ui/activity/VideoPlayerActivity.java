@@ -83,7 +83,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     break;
                 // State is set to NOT_STARTED here, and pauseVideo raises it to PAUSED only if the
                 // player was actually playing and could pause. Otherwise the next click calls
-                // start() instead of resume().
+                // playVideo instead of resumeVideo.
                 case STARTED:
                     state = VideoPlayState.NOT_STARTED;
                     play_button.setImageResource(R.drawable.ic_play_circle_filled);
@@ -104,7 +104,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void resumeVideo() {
-        video_player.resume();
+        video_player.start();
     }
 
     private void pauseVideo() {

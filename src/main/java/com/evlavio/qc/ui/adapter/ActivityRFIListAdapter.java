@@ -478,7 +478,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                                 "Reject WIR",
                                 "Close WIR",
                                 "Add Cube Test",
-                                "Update RFI Rectifications",
+                                "Update WIR Rectifications",
                         };
                     }
                 } else if (activity_stage.equalsIgnoreCase("post")) {
@@ -489,7 +489,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                             "Reject WIR",
                             "Close WIR",
                             "Add Cube Test",
-                            "Update RFI Rectifications",
+                            "Update WIR Rectifications",
                     };
                 }
             } else {
@@ -554,7 +554,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                             "View DURING-Checklist",
                             "Reject WIR",
                             "Close WIR",
-                            "Update RFI Rectifications"
+                            "Update WIR Rectifications"
                     };
                 } else if (activity_stage.equalsIgnoreCase("post")) {
                     options = new String[]{
@@ -569,8 +569,8 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                         options = new String[]{
                                 "View PRE-Checklist",
                                 "View DURING-Checklist",
-                                "Reject RFI",
-                                "Close RFI",
+                                "Reject WIR",
+                                "Close WIR",
                                 "Add Cube Test",
                                 "Update WIR Rectifications"
                         };

@@ -94,6 +94,7 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
         holder.txtProjectName.setText(s.getProjectName());
         holder.txtProjectCode.setText(s.getProjectCode());
         holder.txtProjectLocation.setText(s.getLocation());
+        holder.txtProjectUpdates.setText(s.getUpdates());
 
     }
 

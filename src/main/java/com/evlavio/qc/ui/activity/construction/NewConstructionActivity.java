@@ -462,9 +462,8 @@ public class NewConstructionActivity extends GEMActivity implements View.OnClick
     }
 
     /**
-     * Only the exact text "select", in any case, counts as unselected. Any other text, including
-     * an empty field, counts as selected. getClass() is compared exactly, so a subclass of either
-     * widget reads as "" and also passes.
+     * The text "select", in any case, and an empty field count as unselected. getClass() is
+     * compared exactly, so a subclass of either widget reads as "" and counts as unselected too.
      */
     private boolean hasUserSelectedAnyValue(View view)
     {
@@ -480,7 +479,7 @@ public class NewConstructionActivity extends GEMActivity implements View.OnClick
             value = ((AppCompatButton) view).getText().toString();
         }
 
-        if(value.equalsIgnoreCase("select"))
+        if(value.equalsIgnoreCase("select") || value.isEmpty())
         {
             return false;
         }

@@ -348,9 +348,9 @@ public class NCRBaseStatusActivity extends AppCompatActivity
         if(Commons.selectedNCR.getNcr_current_stage() < Commons.NCRStages.RECOMMENDATIONS_APPROVED.val()){
             Intent recommendations = new Intent();
             recommendations.setClass(NCRBaseStatusActivity.this, NCRRecommendCorrections.class);
-            // Stays 2 unless one of the two stage and role checks below matches. The checks test
+            // Stays 0 unless one of the two stage and role checks below matches. The checks test
             // different stages, so at most one applies.
-            recommendations.putExtra("view-mode", 2);
+            recommendations.putExtra("view-mode", 0);
 
             if(Commons.selectedNCR.getNcr_current_stage() == Commons.NCRStages.RAISED.val() && Commons.project.realmGet$permissions().isContractorQCE()){
                 recommendations.putExtra("view-mode", 1);
