@@ -249,20 +249,24 @@ public class Commons {
         nws.downloadFileFromServer(fileName, new NetworkResponseHandler() {
             @Override
             public void onSuccess(JSONObject obj) {
-                gphr.onCompleted();
+                Realm realm = null;
                 try {
-                    FileHandler.writeToFile(getProjectStructFileName(), obj, context);
-                    Realm realm = Realm.getDefaultInstance();
+                    FileHandler.writeToFile(projectId + "_struct.json", obj, context);
+                    realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
                     realm.where(GEMCheckListItem.class).findAll().deleteAllFromRealm();
                     JSONArray checklists = obj.getJSONArray("checkLists");
                     for(int i=0; i<checklists.length(); i++) {
-                        GEMCheckListItem.fromJson(realm, checklists.getJSONObject(i), project.getProjectId());
+                        GEMCheckListItem.fromJson(realm, checklists.getJSONObject(i), projectId);
                     }
                     realm.commitTransaction();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (realm != null && realm.isInTransaction()) realm.cancelTransaction();
+                } finally {
+                    if (realm != null) realm.close();
                 }
+                gphr.onCompleted();
             }
 
             @Override
@@ -284,12 +288,12 @@ public class Commons {
         nws.downloadFileFromServer(fileName, new NetworkResponseHandler() {
             @Override
             public void onSuccess(JSONObject obj) {
-                gphr.onCompleted();
                 try {
-                    FileHandler.writeToFile(getProjectMaterialFileName(), obj, context);
+                    FileHandler.writeToFile(projectId + "_mat.json", obj, context);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                gphr.onCompleted();
             }
 
             @Override
@@ -381,8 +385,8 @@ public class Commons {
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) return null;
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -455,6 +459,7 @@ public class Commons {
     public static void prepareStructureDataForProject(Context context) throws JSONException {
         Realm realm = getInMemoryRealm();
         realm.beginTransaction();
+        try {
         realm.where(GEMStructure.class).findAll().deleteAllFromRealm();
         realm.where(GEMConstructionActivityModel.class).findAll().deleteAllFromRealm();
         JSONObject root = FileHandler.getJSONFromFile(getProjectStructFileName(), context);
@@ -469,6 +474,12 @@ public class Commons {
             GEMConstructionActivityModel.fromJson(realm, itemJson);
         }
         realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+                realm.close();
+            }
+        }
     }
 
     public static RealmResults<GEMConstructionActivityModel> getConstructionActivities() {
