@@ -13,7 +13,6 @@ public class DataSender
 {
     private static final String TAG = "DSENDER";
     private static final int RESULT_CODE = 9012;
-    private String[] parameters;
     private String connType = "inet";
     private Context context;
     private NetworkResponseHandler handler;
@@ -28,11 +27,10 @@ public class DataSender
      * Connectivity is checked first. The request is built and sent only inside that callback, and
      * the outcome reaches the handler given to the constructor.
      */
-    public void sendData(String... parameters)
+    public void sendData(final String... parameters)
     {
-        // This is stored before the check because buildRequestString reads it inside the callback.
-        // A second call before that callback runs replaces it.
-        this.parameters = parameters;
+        // The callback builds the request from this call's own values, so a second call cannot
+        // change them.
         NetworkService.isNetworkAvailable(this.context, new NetworkStateHandler() {
             @Override
             public void onResult(boolean result)
@@ -40,7 +38,7 @@ public class DataSender
                 if(result)
                 {
                     connType = "inet";
-                    String data = buildRequestString(false);
+                    String data = buildRequestString(false, parameters);
                     Log.d(TAG, "Placing call through internet");
                     Log.d(TAG, data);
                     new NetworkService().genericrequest(data, handler);
@@ -62,12 +60,12 @@ public class DataSender
      * Joins connType and every parameter with ✪ and Base64-encodes the result. For example, "inet"
      * with "a", "b" becomes inet✪a✪b✪ before encoding.
      */
-    private String buildRequestString(boolean addCode)
+    private String buildRequestString(boolean addCode, String[] parameters)
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.connType);
         builder.append("✪");
-        for(String parm : this.parameters)
+        for(String parm : parameters)
         {
             builder.append(parm);
             builder.append("✪");
