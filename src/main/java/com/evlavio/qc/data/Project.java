@@ -187,14 +187,13 @@ public class Project extends RealmObject
         }
 
 
-        Project object = database.createObject(Project.class);
+        Project object = database.createObject(Project.class, (String) json.opt("project_id"));
         object.setClientId((String) json.opt("client_id"));
         object.setCreator((String) json.opt("creator"));
         object.setDateAdded((String) json.opt("date_added"));
         object.setLocation((String) json.opt("location"));
         object.setPmId((String) json.opt("pm_id"));
         object.setProjectCode((String) json.opt("project_code"));
-        object.setProjectId((String) json.opt("project_id"));
         object.setProjectName((String) json.opt("project_name"));
         object.setRole((String) json.opt("role"));
         object.setUserId((String) json.opt("user_id"));
