@@ -367,6 +367,7 @@ public class RFI extends RealmObject {
             obj.put("engg_remarks", rfi.getEnggRemarks());
             obj.put("group_id", rfi.getGroupId());
             obj.put("material_id", rfi.getMaterialId());
+            obj.put("is_other", rfi.isOther() ? "1" : "0");
             obj.put("material_metrics", rfi.getMaterialMetrics());
             obj.put("material_units", rfi.getMaterialUnits());
             obj.put("mtc_available", rfi.getMtcAvailable());
