@@ -240,7 +240,7 @@ public class GEMStringUtility
     {
         // Blank input, including "\n\n", comes back unchanged.
         if( s == null || "".equals(s.trim())) return s;
-        char cPrev = s.charAt( 0 );
+        char cPrev = '\0';
         StringBuffer sbBuf = new StringBuffer();
 
         for( int i = 0; i < s.length(); i++ )
