@@ -359,6 +359,7 @@ public class NetworkService {
     }
 
     private void call(ContentValues cv) {
+        final NetworkResponseHandler responseHandler = handler;
         ANRequest.PostRequestBuilder requestBuilder = AndroidNetworking.post(API_END_POINT);
 
         Log.v("NTWRK call", "Connecting to " + API_END_POINT);
@@ -379,13 +380,13 @@ public class NetworkService {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        handler.onSuccess(response);
+                        responseHandler.onSuccess(response);
                     }
 
                     @Override
                     public void onError(ANError anError) {
                         Log.e("NTWRK", anError.toString());
-                        handler.onFailure();
+                        responseHandler.onFailure();
                     }
                 });
     }
@@ -546,11 +547,15 @@ public class NetworkService {
                 try {
                     URL url = new URL(System.getProperty("connectivity_url", "https://www.google.co.in"));
                     HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
-                    System.out.println(urlc.getResponseCode());
-                    if (urlc.getResponseCode() == 200)
-                        handler.onResult(true);
-                    else
-                        handler.onResult(false);
+                    try {
+                        System.out.println(urlc.getResponseCode());
+                        if (urlc.getResponseCode() == 200)
+                            handler.onResult(true);
+                        else
+                            handler.onResult(false);
+                    } finally {
+                        urlc.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     handler.onResult(false);
