@@ -249,7 +249,7 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                     int idxstart = msg.lastIndexOf(". ");
 
                     if (idxstart != -1 && idxend != -1 && idxstart < msg.length() &&
-                            idxend < msg.length()) {
+                            idxend < msg.length() && idxstart <= idxend) {
                         String text = msg.substring(idxstart, idxend);
                         try {
                             String trimmedText = text.trim();
@@ -295,6 +295,7 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                 rfiRealmResults.get(0).setOnHoldStatus(onHoldStatus);
                 realm.commitTransaction();
             }
+            realm.close();
         }
 
     }
@@ -315,6 +316,7 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                 rfiRealmResults.get(0).setStatus("IN PROGRESS");
                 realm.commitTransaction();
             }
+            realm.close();
         }
     }
 
@@ -531,14 +533,14 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                 JSONObject jOb = res.getJSONObject(i);
                 ActivityRFI.fromJson(realm, jOb);
 
-                if(jOb.has("history") && jOb.get("history") != null) {
+                if(jOb.has("history") && !jOb.isNull("history")) {
                     JSONArray history = jOb.getJSONArray("history");
                     for(int j = 0; j < history.length(); j++) {
                         ActivityRFIHistory.fromJson(realm, history.getJSONObject(j));
                     }
                 }
 
-                if(jOb.has("cube_tests") && jOb.get("cube_tests") != null) {
+                if(jOb.has("cube_tests") && !jOb.isNull("cube_tests")) {
                     JSONArray cube_tests = jOb.getJSONArray("cube_tests");
                     for(int j = 0; j < cube_tests.length(); j++) {
                         CubeTest.fromJson(realm, cube_tests.getJSONObject(j));
@@ -549,7 +551,11 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
             realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
+        realm.close();
     }
 
     private void parseAndDisplayProjects(JSONObject object) {
@@ -580,6 +586,9 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
     }
 }
