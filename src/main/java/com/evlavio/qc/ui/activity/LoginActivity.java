@@ -99,10 +99,12 @@ public class LoginActivity extends GEMActivity {
             loginActivity.openHomeScreen();
         } catch (Exception e) {
             e.printStackTrace();
-
+            Toast.makeText(loginActivity,
+                    "Error Logging in. Please try again",
+                    Toast.LENGTH_SHORT).show();
         } finally {
             if (realm.isInTransaction()) {
-                realm.commitTransaction();
+                realm.cancelTransaction();
             }
             realm.close();
         }
@@ -147,7 +149,7 @@ public class LoginActivity extends GEMActivity {
                         new NetworkResponseHandler() {
                     @Override
                     public void onSuccess(JSONObject response) {
-                        spotsDialog.hide();
+                        spotsDialog.dismiss();
 
                         try {
                             Object responseObject = response.get("row");
@@ -166,6 +168,9 @@ public class LoginActivity extends GEMActivity {
                             LoginActivity.completeLoginProcess();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(LoginActivity.this,
+                                    "Error Logging in. Please check your internet connection and your login credentials",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
 
