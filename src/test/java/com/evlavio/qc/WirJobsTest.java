@@ -190,8 +190,6 @@ public class WirJobsTest {
         AppDriver.click(checklist, R.id.btn_save);
         assertEquals("RFI Saved", AppDriver.message());
         AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
-        assertEquals("RFI Saved", AppDriver.message());
-        AppDriver.press(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(checklist.isFinishing());
 
         AppDriver.choose(AppDriver.openProject(home, "Riverside Towers"), "IR List");

@@ -139,9 +139,15 @@ public class ConstructionCheckListActivity extends GEMActivity {
                     ConstructionCheckListActivity.this.setListeners(code);
 
                 } catch (Exception e) {
-                    // On a parse error the stack trace is only printed. allItems stays unset and
-                    // no listeners are attached.
+                    // On a parse error the stack trace is printed, any open write is cancelled and
+                    // the user is told. allItems stays unset and no listeners are attached.
                     e.printStackTrace();
+                    Realm failedRealm = Realm.getDefaultInstance();
+                    if (failedRealm.isInTransaction()) {
+                        failedRealm.cancelTransaction();
+                    }
+                    failedRealm.close();
+                    Commons.showAlert(ConstructionCheckListActivity.this, "Error", "There was an error downloading the checklist. Please try again later or contact admin.");
                 }
 
             }
@@ -153,6 +159,7 @@ public class ConstructionCheckListActivity extends GEMActivity {
             @Override
             public void onFailure() {
                 Log.e("downloadstructmaster", "failure");
+                Commons.showAlert(ConstructionCheckListActivity.this, "Error", "There was an error downloading the checklist. Please try again later or contact admin.");
             }
         });
     }
@@ -163,15 +170,22 @@ public class ConstructionCheckListActivity extends GEMActivity {
         // request_id is stored as an int, so req_id must parse as an integer or this throws.
         realm.where(ActivityRFIOffline.class).equalTo("request_id", Integer.parseInt(req_id)).findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     private void saveRFIOffline() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        // Copies the current RFI into the offline table, then closes the screen.
+        // Copies the current RFI into the offline table, then closes the screen once the alert is dismissed.
         ActivityRFIOffline.cloneFrom(realm, Commons.selectedActivityRfi);
         realm.commitTransaction();
-        finish();
+        realm.close();
+        Commons.showAlert(ConstructionCheckListActivity.this, "RFI", "RFI Saved", new AlertBtnClickHandler() {
+            @Override
+            public void onBtnClicked() {
+                ConstructionCheckListActivity.this.finish();
+            }
+        });
     }
 
     private void setData() {
@@ -212,17 +226,7 @@ public class ConstructionCheckListActivity extends GEMActivity {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Commons.showAlert(ConstructionCheckListActivity.this, "RFI", "RFI Saved", new AlertBtnClickHandler() {
-                    @Override
-                    public void onBtnClicked() {
-                        Commons.showAlert(ConstructionCheckListActivity.this, "RFI", "RFI Saved", new AlertBtnClickHandler() {
-                            @Override
-                            public void onBtnClicked() {
-                                ConstructionCheckListActivity.this.saveRFIOffline();
-                            }
-                        });
-                    }
-                });
+                ConstructionCheckListActivity.this.saveRFIOffline();
             }
         });
 
@@ -299,8 +303,10 @@ public class ConstructionCheckListActivity extends GEMActivity {
                             Commons.selectedActivityRfi.setStatus("PENDING");
                             Commons.selectedActivityRfi.setAssignedUserId("0");
                             realm.commitTransaction();
+                            realm.close();
 
-                            if (Commons.selectedActivityRfi.getActivityStage().equalsIgnoreCase("pre")) {
+                            // A blank stage is a PRE stage, as in the WIR list.
+                            if (Commons.selectedActivityRfi.getActivityStage().equalsIgnoreCase("pre") || Commons.selectedActivityRfi.getActivityStage().isEmpty()) {
                                 message = "This RFI is now closed for PRE Pour checks.";
                             } else if (Commons.selectedActivityRfi.getActivityStage().equalsIgnoreCase("during")) {
                                 message = "This RFI is now closed for DURING Pour checks.";
