@@ -71,6 +71,14 @@ public class WirJobsTest {
         AppDriver.choose(form, "DURING");
         AppDriver.click(form, R.id.btn_submit_activity_rfi);
         assertEquals("Please select the location type before submitting the RFI", AppDriver.message());
+        AppDriver.click(form, R.id.btn_select_construction_activity);
+        AppDriver.choose(form, "Plastering");
+        AppDriver.click(form, R.id.btn_submit_activity_rfi);
+        assertEquals("Please select activity stage i.e. Pre/During/Post before submitting the RFI", AppDriver.message());
+        AppDriver.click(form, R.id.btn_select_construction_activity);
+        AppDriver.choose(form, "Concreting");
+        AppDriver.click(form, R.id.btn_activity_stage);
+        AppDriver.choose(form, "DURING");
         AppDriver.click(form, R.id.btn_select_level_1);
         AppDriver.choose(form, "Tower B");
         AppDriver.click(form, R.id.btn_select_level_2);

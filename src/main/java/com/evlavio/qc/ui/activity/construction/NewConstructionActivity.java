@@ -362,6 +362,11 @@ public class NewConstructionActivity extends GEMActivity implements View.OnClick
 
                         button.setText(selectedActivity.getName());
 
+                        // Stages belong to the activity, so the earlier stage pick is cleared.
+                        selectedActivityTypeCode = null;
+                        selectedActivityTypeName = null;
+                        btn_activity_stage.setText("Select");
+
                         // A new activity clears all location picks, so locations chosen earlier
                         // are not sent with the new activity.
                         resetAll();
