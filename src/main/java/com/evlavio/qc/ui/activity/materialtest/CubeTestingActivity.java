@@ -49,6 +49,8 @@ public class CubeTestingActivity extends GEMActivity implements View.OnClickList
 
     private MaterialProgressBar mpb;
 
+    private Realm realm;
+
     @Override
     protected void setWidgetIds() {
 
@@ -67,6 +69,14 @@ public class CubeTestingActivity extends GEMActivity implements View.OnClickList
         findViews();
 
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     private void findViews() {
@@ -88,7 +98,9 @@ public class CubeTestingActivity extends GEMActivity implements View.OnClickList
     }
 
     private void loadData() {
-        Realm realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         // Only tests of the selected request are shown. The request id is parsed as an int to
         // match the stored field. Highest ct_key comes first, which is the latest created within
         // the same month (see createID).
@@ -169,7 +181,6 @@ public class CubeTestingActivity extends GEMActivity implements View.OnClickList
                 }
 
                 //Add Cube test to database and submit to server
-                Realm realm = Realm.getDefaultInstance();
                 // The test is stored before the request goes out, so the list shows it at once.
                 // Any failed or unconfirmed reply removes it again through deleteAddedCT.
                 realm.beginTransaction();
@@ -265,6 +276,7 @@ public class CubeTestingActivity extends GEMActivity implements View.OnClickList
         realm.beginTransaction();
         ct.deleteFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
