@@ -99,6 +99,7 @@ public class ExternalLabResultActivity extends GEMActivity{
                         Commons.sample.setOK(chkLabIsOk.isChecked());
 
                         realm.commitTransaction();
+                        realm.close();
 
                         NToast.makeText(ExternalLabResultActivity.this, "Request Sent", 0);
 
@@ -218,7 +219,7 @@ public class ExternalLabResultActivity extends GEMActivity{
                 try {
                     // The uploaded copy is decoded again at up to 1000 by 1000 and saved as JPEG
                     // at quality 80 into temp.jpg in the cache dir. Each capture overwrites it.
-                    // Any error is only printed.
+                    // Any error is printed and the user is asked to take the photo again.
                     image = BitmapResizer.shrinkBitmap(ExternalLabResultActivity.this, selectedPhotoPath, 1000, 1000);
 
                     upfile = new File(getCacheDir(), "temp.jpg");
@@ -234,6 +235,7 @@ public class ExternalLabResultActivity extends GEMActivity{
                     fos.close();
                 }catch (Exception e){
                     e.printStackTrace();
+                    NToast.makeText(ExternalLabResultActivity.this, "The photo could not be saved. Please take it again", 0);
                 }
 
             }
