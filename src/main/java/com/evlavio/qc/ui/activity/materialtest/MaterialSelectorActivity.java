@@ -51,6 +51,12 @@ public class MaterialSelectorActivity extends GEMActivity {
             showMaterialOptionsPopup();
         }catch (Exception e){
             e.printStackTrace();
+            // The partly built list is dropped, so the screen offers a lone "Other" entry.
+            NewMaterialRFIActivity.selectedMaterialList = new ArrayList<>();
+            try {
+                showMaterialOptionsPopup();
+            } catch (JSONException ignored) {
+            }
         }
 
 
