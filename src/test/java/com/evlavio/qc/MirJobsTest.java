@@ -216,6 +216,7 @@ public class MirJobsTest {
         tapRow(list, mir[1]);
         AppDriver.choose(list, "Site Test");
         NewSampleActivity sample = AppDriver.next(NewSampleActivity.class);
+        assertEquals("Please select a material", clickForToast(sample, R.id.btn_sample_submit));
         shadowOf(sample).clickMenuItem(R.id.menu_existing_samples);
         SavedSamplesActivity saved = AppDriver.next(SavedSamplesActivity.class);
         RecyclerView samples = (RecyclerView) saved.findViewById(R.id.sample_list);

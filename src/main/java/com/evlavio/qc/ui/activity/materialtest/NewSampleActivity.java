@@ -56,6 +56,7 @@ public class NewSampleActivity extends GEMActivity {
     RFI selectedMaterial;
     JSONObject selectedTest;
     boolean showLabTest = false;
+    private Realm materialsRealm;
 
     @Override
     protected void prepareData() {
@@ -99,6 +100,15 @@ public class NewSampleActivity extends GEMActivity {
         sampleID = Commons.user.getUserId() + "/" + Commons.project.getProjectId() + "/" + Math.abs(UUID.randomUUID().getMostSignificantBits());
 
         findViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (materialsRealm != null) {
+            materialsRealm.close();
+            materialsRealm = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -161,6 +171,11 @@ public class NewSampleActivity extends GEMActivity {
     }
 
     private void saveAndSubmitSample() {
+        if (selectedMaterial == null) {
+            NToast.makeText(NewSampleActivity.this, "Please select a material", 0);
+            return;
+        }
+        final String materialId = selectedMaterial.getMaterialId();
         DataSender sender = new DataSender(this, new NetworkResponseHandler() {
             @Override
             public void onSuccess(JSONObject obj) {
@@ -169,7 +184,7 @@ public class NewSampleActivity extends GEMActivity {
                 Realm r = Realm.getDefaultInstance();
                 r.beginTransaction();
                 DTSample dtSample = r.createObject(DTSample.class);
-                dtSample.setMaterialName(selectedMaterial.getMaterialId());
+                dtSample.setMaterialName(materialId);
                 dtSample.setProjectId(Commons.project.getProjectId());
                 // If the chosen test lacks one of these keys, the fields after it in this block
                 // stay unset. The rest of the record is still committed.
@@ -191,6 +206,7 @@ public class NewSampleActivity extends GEMActivity {
                 dtSample.setRequestId(Commons.rfi.getRequest_id());
 
                 r.commitTransaction();
+                r.close();
 
                 NToast.makeText(NewSampleActivity.this,"Request Sent",0);
                 finish();
@@ -223,7 +239,7 @@ public class NewSampleActivity extends GEMActivity {
                 Commons.project.getProjectId(),
                 Commons.rfi.getRequest_id(),
                 sampleID,
-                selectedMaterial.getMaterialId(),
+                materialId,
                 testId,
                 chkSampleOkNotok.isChecked() ? "1" : "0",
                 etSampleRemarks.getText().toString(),
@@ -311,6 +327,9 @@ public class NewSampleActivity extends GEMActivity {
     private void loadMaterials() {
         try {
             Realm r = Realm.getDefaultInstance();
+            if (materialsRealm != null)
+                materialsRealm.close();
+            materialsRealm = r;
             // Realm keeps request_id as a number here, so the string ID is parsed. A non-numeric
             // ID throws, and the outer catch means no picker is shown.
             RealmResults<RFI> rrfis = r.where(RFI.class).equalTo("request_id", Integer.parseInt(Commons.rfi.getRequest_id())).findAll();
@@ -327,6 +346,14 @@ public class NewSampleActivity extends GEMActivity {
                         public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                             dialog.dismiss();
 
+                            // A test belongs to its material, so picking another material clears it.
+                            if (selectedMaterial == null || !selectedMaterial.getMaterialId().equals(((RFI) item).getMaterialId())) {
+                                selectedTest = null;
+                                btnSampleSelectTest.setText("Select Test");
+                                txtSampleChars.setText("");
+                                txtSampleAcceptance.setText("");
+                                txtSampleFreq.setText("");
+                            }
                             selectedMaterial = (RFI) item;
                             btnSampleSelectMaterial.setText(selectedMaterial.getMaterialId());
                         }
