@@ -24,6 +24,8 @@ public class SavedSamplesActivity extends GEMActivity {
 
     private RecyclerView mRecyclerView;
 
+    private Realm mRealm;
+
     @Override
     protected void prepareData(){
 
@@ -67,6 +69,7 @@ public class SavedSamplesActivity extends GEMActivity {
 
     private void loadSamples() {
         Realm r = Realm.getDefaultInstance();
+        mRealm = r;
         // These filters match the projectId and requestId values written when a sample is
         // accepted. Here requestId is compared as a string.
         RealmResults<DTSample> samples = r.where(DTSample.class)
@@ -83,6 +86,15 @@ public class SavedSamplesActivity extends GEMActivity {
         SampleListAdapter adapter = new SampleListAdapter(sampleList,SavedSamplesActivity.this);
 
         mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
 
