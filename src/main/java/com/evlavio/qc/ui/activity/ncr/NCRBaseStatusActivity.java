@@ -189,6 +189,7 @@ public class NCRBaseStatusActivity extends AppCompatActivity
                             JSONObject ncrData = response.getJSONObject("ncr");
 
                             Realm realm = Realm.getDefaultInstance();
+                            try {
                             realm.beginTransaction();
                             // NCR.fromJson writes into Realm, so it must run between
                             // beginTransaction and commitTransaction. The selected NCR is replaced
@@ -199,6 +200,12 @@ public class NCRBaseStatusActivity extends AppCompatActivity
                             setCurrentStageData();
 
                             realm.commitTransaction();
+                            } finally {
+                                if(realm.isInTransaction()){
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                            }
                         } catch (Exception ex){
                             ex.printStackTrace();
                         }
@@ -386,7 +393,7 @@ public class NCRBaseStatusActivity extends AppCompatActivity
                 implementations.putExtra("view-mode", 2);
             }
 
-            implementations.putExtra("view-stage", Commons.NCRStages.RECOMMENDATIONS_PROVIDED.val());
+            implementations.putExtra("view-stage", Commons.NCRStages.IMPLEMENTATIONS_PROVIDED.val());
 
             startActivity(implementations);
         } else {
@@ -410,7 +417,7 @@ public class NCRBaseStatusActivity extends AppCompatActivity
                 correctiveActions.putExtra("view-mode", 2);
             }
 
-            correctiveActions.putExtra("view-stage", Commons.NCRStages.RECOMMENDATIONS_PROVIDED.val());
+            correctiveActions.putExtra("view-stage", Commons.NCRStages.CORRECTIONS_PROVIDED.val());
 
             startActivity(correctiveActions);
         } else {
