@@ -424,10 +424,10 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
                         File compressedFile = new File(uri.getPath());
 
                         try {
-                            new Compressor(activity)
+                            compressedFile = new Compressor(activity)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .setMaxWidth(1000)
-                                    .compressToBitmap(compressedFile);
+                                    .compressToFile(compressedFile);
                         } catch (Exception exp) {
                             exp.printStackTrace();
                         }
@@ -494,6 +494,7 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
                         Commons.selectedNCR.setNcr_current_stage(Commons.selectedNCR.getNcr_current_stage() + 1);
                         Commons.selectedNCR.setNcr_corrective_actions(data);
                         realm.commitTransaction();
+                        realm.close();
                         finish();
                     }
                 });
@@ -652,6 +653,7 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
                         Commons.selectedNCR.setNcr_corrective_actions_approved(actionFinal);
                         Commons.selectedNCR.setNcr_corrective_actions_remark(etRemarks.getText().toString());
                         realm.commitTransaction();
+                        realm.close();
                         finish();
                     }
                 });
