@@ -557,6 +557,7 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
                         Commons.selectedNCR.setNcr_current_stage(Commons.selectedNCR.getNcr_current_stage()+1);
                         Commons.selectedNCR.setNcr_corrections_implemented(data);
                         realm.commitTransaction();
+                        realm.close();
                         finish();
                     }
                 });
@@ -615,6 +616,7 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
                         Commons.selectedNCR.setNcr_corrections_impl_approved(approval);
                         Commons.selectedNCR.setNcr_corrections_impl_remark(etRemarks.getText().toString());
                         realm.commitTransaction();
+                        realm.close();
                         finish();
                     }
                 });
