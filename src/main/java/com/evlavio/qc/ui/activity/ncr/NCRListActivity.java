@@ -57,6 +57,8 @@ public class NCRListActivity extends GEMActivity {
 
     private MaterialProgressBar mpb;
 
+    private Realm mRealm;
+
     @Override
     protected void checkPermission() {
 
@@ -124,9 +126,20 @@ public class NCRListActivity extends GEMActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
+    }
+
     private void loadNCR(){
-        Realm realm = Realm.getDefaultInstance();
-        RealmQuery<NCR> ncrRealmQuery = realm.where(NCR.class).equalTo("project_id", Commons.project.getProjectId());
+        if (mRealm == null) {
+            mRealm = Realm.getDefaultInstance();
+        }
+        RealmQuery<NCR> ncrRealmQuery = mRealm.where(NCR.class).equalTo("project_id", Commons.project.getProjectId());
 
         int tabIndex = nts.getTabIndex();
         // With no tab selected, the list falls back to OPEN.
@@ -173,7 +186,9 @@ public class NCRListActivity extends GEMActivity {
 
         RealmResults<NCR> ncrRealmResults = ncrRealmQuery.findAll().sort("ncr_id", Sort.DESCENDING);
 
-        return ncrRealmResults.size();
+        int count = ncrRealmResults.size();
+        realm.close();
+        return count;
     }
 
     /**
@@ -205,8 +220,9 @@ public class NCRListActivity extends GEMActivity {
                 Log.d("ANCR", "JSOB");
                 // A reply without "allncr" leaves the local data as it was.
                 if(response.has("allncr")) {
+                    Realm realm = null;
                     try {
-                        Realm realm = Realm.getDefaultInstance();
+                        realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
 
                         // The whole local NCR table is cleared, not just this project's rows.
@@ -226,7 +242,14 @@ public class NCRListActivity extends GEMActivity {
                         // update.
                         loadNCR();
                     } catch (Exception ex){
+                        if (realm != null && realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
                         ex.printStackTrace();
+                    } finally {
+                        if (realm != null) {
+                            realm.close();
+                        }
                     }
                 }
             }
