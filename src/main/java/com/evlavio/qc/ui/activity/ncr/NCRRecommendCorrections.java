@@ -462,6 +462,7 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            Commons.showAlert(this, "Video", "Unable to start video capture. Please try again.");
         }
     }
 
@@ -536,6 +537,7 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
                         Commons.selectedNCR.setNcr_current_stage(Commons.selectedNCR.getNcr_current_stage() + 1);
                         Commons.selectedNCR.setNcr_corrections_recommended(data);
                         realm.commitTransaction();
+                        realm.close();
 
                         finish();
                     }
@@ -592,6 +594,7 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
                         Commons.selectedNCR.setNcr_corrections_approved(approved);
                         Commons.selectedNCR.setNcr_corrections_remark(etRemarks.getText().toString());
                         realm.commitTransaction();
+                        realm.close();
 
                         finish();
                     }
