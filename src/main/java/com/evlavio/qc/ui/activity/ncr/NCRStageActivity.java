@@ -159,7 +159,7 @@ public class NCRStageActivity extends GEMActivity implements View.OnClickListene
         Intent view_recommendations = new Intent();
         view_recommendations.setClass( NCRStageActivity.this, NCRRecommendCorrections.class);
 
-        view_recommendations.putExtra( "view-mode", 2);
+        view_recommendations.putExtra( "view-mode", 0);
 
         if( Commons.selectedNCR.getNcr_current_stage() == Commons.NCRStages.RAISED.val() && Commons.project.realmGet$permissions().isContractorQCE() ){
             view_recommendations.putExtra( "view-mode", 1);
@@ -187,7 +187,7 @@ public class NCRStageActivity extends GEMActivity implements View.OnClickListene
             view_implementations.putExtra("view-mode", 2);
         }
 
-        view_implementations.putExtra( "view-stage", Commons.NCRStages.RECOMMENDATIONS_PROVIDED.val());
+        view_implementations.putExtra( "view-stage", Commons.NCRStages.IMPLEMENTATIONS_PROVIDED.val());
         startActivity( view_implementations);
     }
 
@@ -204,7 +204,7 @@ public class NCRStageActivity extends GEMActivity implements View.OnClickListene
             view_corrective_actions.putExtra( "view-mode", 2);
         }
 
-        view_corrective_actions.putExtra( "view-stage", Commons.NCRStages.RECOMMENDATIONS_PROVIDED.val());
+        view_corrective_actions.putExtra( "view-stage", Commons.NCRStages.CORRECTIONS_PROVIDED.val());
         startActivity( view_corrective_actions);
 
     }
