@@ -136,6 +136,10 @@ public class NCRStageSummaryFragment extends Fragment implements View.OnClickLis
     }
 
     private void fetchAndSetNCRPhotos( final String qc_key, final String cont_key ) {
+        qcAttachment = null ;
+        contractorAttachment = null ;
+        imgNcrQcImage.setImageResource( R.drawable.placeholder );
+        imgNcrContImage.setImageResource( R.drawable.placeholder );
         NetworkService networkService = new NetworkService();
         networkService.GetAttachmentsForModule( AppModules.NCR, Commons.selectedNCR.getNCRIDString(), new NetworkResponseHandler() {
             public void onSuccess( JSONArray values ) {
