@@ -124,6 +124,8 @@ public class NcrJobsTest {
         assertEquals("Tower B", AppDriver.text(view, R.id.et_level_1));
         assertFalse(view.findViewById(R.id.et_ncr_description).isEnabled());
         assertEquals(View.GONE, view.findViewById(R.id.btn_ncr_submit).getVisibility());
+        // a photo slot left empty opens nothing
+        AppDriver.click(view, R.id.img_ncr_4);
     }
 
     @Test

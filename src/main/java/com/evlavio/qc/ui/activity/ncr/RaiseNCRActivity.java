@@ -178,7 +178,7 @@ public class RaiseNCRActivity extends GEMActivity implements View.OnClickListene
 
     private String getUniqueId() {
         Date date = new Date();
-        SimpleDateFormat format = new SimpleDateFormat("yyMMddhhmmssMs");
+        SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmssSSS");
         String stime = format.format(date);
         System.out.println(stime);
         return Commons.user.getUserId() + "_" + stime;
@@ -526,6 +526,7 @@ public class RaiseNCRActivity extends GEMActivity implements View.OnClickListene
     }
 
     private void viewImageFullScreen(String name) {
+        if (name == null) return;
         if (name.toLowerCase().contains(".mp4")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri videouri = Uri.parse(NetworkService.SERVER_IP + "/QCPortal/yii/api//files/" + name);
@@ -681,9 +682,12 @@ public class RaiseNCRActivity extends GEMActivity implements View.OnClickListene
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(upfile[index]);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             Picasso.get().load(selectedPhotoPath[index]).fit().into(photoViews[index]);
             fileNames[index] = getUniqueId() + ".jpg";
