@@ -37,6 +37,7 @@ public class QualityObservationList extends GEMActivity {
     private NavigationTabStrip nts;
     private RecyclerView mRecyclerView;
     private MaterialProgressBar mpb;
+    private Realm mRealm;
 
     /**
      * The constant order must match the tab strip positions 0 to 3, because loadOBS picks the
@@ -101,6 +102,15 @@ public class QualityObservationList extends GEMActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
+    }
+
     private void findViews() {
         nts = findViewById(R.id.obs_list_tabbar);
         mRecyclerView = findViewById(R.id.obs_list);
@@ -131,8 +141,10 @@ public class QualityObservationList extends GEMActivity {
 
         // project_id is stored as an int but the project keeps it as a String, so a non-numeric id
         // throws NumberFormatException here.
-        RealmQuery<QualityOBS> baseQuery = Realm
-                .getDefaultInstance()
+        if (mRealm == null) {
+            mRealm = Realm.getDefaultInstance();
+        }
+        RealmQuery<QualityOBS> baseQuery = mRealm
                 .where(QualityOBS.class)
                 .equalTo("project_id", Integer.parseInt(Commons.project.getProjectId()));
 
@@ -180,8 +192,8 @@ public class QualityObservationList extends GEMActivity {
      * This runs a full query per tab, so each load makes four extra queries.
      */
     private int getCount(Tabs tabs) {
-        RealmQuery<QualityOBS> baseQuery = Realm
-                .getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<QualityOBS> baseQuery = realm
                 .where(QualityOBS.class)
                 .equalTo("project_id", Integer.parseInt(Commons.project.getProjectId()));
 
@@ -189,7 +201,9 @@ public class QualityObservationList extends GEMActivity {
 
         RealmResults<QualityOBS> results = baseQuery.findAll().sort("obs_id", Sort.DESCENDING);
 
-        return results.size();
+        int count = results.size();
+        realm.close();
+        return count;
     }
 
     /**
@@ -224,9 +238,9 @@ public class QualityObservationList extends GEMActivity {
                 Log.d("QOBS", "JSOB");
 
                 if (response.has("allobs")) {
+                    Realm realmDB = Realm.getDefaultInstance();
                     try {
 
-                        Realm realmDB = Realm.getDefaultInstance();
 
                         // Every QualityOBS and history row is deleted, not just this project's,
                         // and the server list is inserted in the same transaction.
@@ -255,6 +269,10 @@ public class QualityObservationList extends GEMActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (realmDB.isInTransaction())
+                            realmDB.cancelTransaction();
+                    } finally {
+                        realmDB.close();
                     }
                 }
             }
