@@ -54,6 +54,14 @@ public class ObservationJobsTest {
         takePhoto(form, R.id.img_btn_photo_1);
 
         AppDriver.click(form, R.id.btn_obs_submit);
+        assertEquals("Please select the location level 1 before submitting the form", AppDriver.message());
+
+        AppDriver.click(form, R.id.btn_select_level_1);
+        AppDriver.choose(form, "Tower B");
+        AppDriver.click(form, R.id.btn_select_level_2);
+        assertEquals("Sub Structures not available. You can submit the RFI.", AppDriver.message());
+
+        AppDriver.click(form, R.id.btn_obs_submit);
         assertEquals("Please select an observation type before submitting the request.", AppDriver.message());
 
         AppDriver.click(form, R.id.btn_select_obs_type);

@@ -770,6 +770,7 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
                         realm.beginTransaction();
                         Commons.selectedObs.setObs_status(update);
                         realm.commitTransaction();
+                        realm.close();
 
 
                         finish();
@@ -1299,16 +1300,18 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
             return false;
         }
 
-        if (hasUserSelectedAnyValue(btnSelectLevel1) == false) {
+        if (hasUserSelectedAnyValue(etLevel1) == false) {
             Commons.showAlert(this, "Required Information", "Please select the location level 1 before submitting the form");
             return false;
         }
 
-        if (hasUserSelectedAnyValue(btnSelectLevel2) == false) {
+        // Levels 2 and 3 are required only when the last list loaded for them had entries, so a
+        // location without sub structures can be submitted.
+        if (structures_level_2 != null && structures_level_2.size() > 0 && hasUserSelectedAnyValue(etLevel2) == false) {
             Commons.showAlert(this, "Required Information", "Please select the location level 2 before submitting the form");
             return false;
         }
-        if (hasUserSelectedAnyValue(btnSelectLevel3) == false) {
+        if (structures_level_3 != null && structures_level_3.size() > 0 && hasUserSelectedAnyValue(etLevel3) == false) {
             Commons.showAlert(this, "Required Information", "Please select the location level 3 before submitting form");
             return false;
         }
@@ -1323,7 +1326,7 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
         } else if (view.getClass() == AppCompatButton.class) {
             buttontext = ((AppCompatButton) view).getText().toString();
         }
-        return !buttontext.equalsIgnoreCase("select");
+        return buttontext.trim().length() > 0 && !buttontext.equalsIgnoreCase("select");
     }
 
     VideoCaptureFragment.OnVideoCaptureCompletedListener videoCaptureCompletedListener = new VideoCaptureFragment.OnVideoCaptureCompletedListener() {
