@@ -59,10 +59,11 @@ public class AttendConstrActivityRFI extends GEMActivity {
         });
 
 
+        Realm realm = null;
         try {
             String strJson = readJson();
 
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             // The delete and the re-inserts share one transaction, so the table ends up holding
             // exactly the asset's contents.
             realm.beginTransaction();
@@ -78,9 +79,14 @@ public class AttendConstrActivityRFI extends GEMActivity {
             }
 
             realm.commitTransaction();
+            realm.close();
         }
         catch(Exception ex) {
             ex.printStackTrace();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+                realm.close();
+            }
         }
 
         filterCheckLists();
@@ -92,9 +98,11 @@ public class AttendConstrActivityRFI extends GEMActivity {
      */
     private void filterCheckLists() {
         // load the checklist items for the selected activity code
-        RealmResults<CheckListItem> rows = Realm.getDefaultInstance().where(CheckListItem.class).equalTo("code",activity).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<CheckListItem> rows = realm.where(CheckListItem.class).equalTo("code",activity).findAll();
 
         CheckListItem[] items = rows.toArray(new CheckListItem[rows.size()]);
+        realm.close();
 
         checkList.clear();
         checkList = new ArrayList<CheckListItem>(Arrays.asList(items));
