@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 import com.evlavio.qc.R;
@@ -54,10 +55,13 @@ public class ConstructionRFIListActivity extends GEMActivity  {
      */
     private int last_index = 0;
 
+    private Realm realm;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_construction_rfi_list);
+        realm = Realm.getDefaultInstance();
 
         try {
             // Failures here are only logged, so the screen still opens without an action bar.
@@ -181,13 +185,14 @@ public class ConstructionRFIListActivity extends GEMActivity  {
 
     private void downloadActivityRFI() {
         final AlertDialog progressDialog = new SpotsDialog.Builder().setContext(this).setMessage("Please wait").build();
+        progressDialog.show();
 
         NetworkService ns = new NetworkService();
 
         ns.download_activity_rfi(Commons.user.getUserId(), Commons.project.getProjectId(), this.last_index, new NetworkResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
-
+                progressDialog.hide();
                 saveActivityRFIs(response);
             }
 
@@ -209,7 +214,7 @@ public class ConstructionRFIListActivity extends GEMActivity  {
      * those parts.
      */
     private void saveActivityRFIs(JSONObject response) {
-        Realm db = Realm.getDefaultInstance();
+        Realm db = realm;
 
         try {
             JSONArray list = response.getJSONArray("requests");
@@ -222,7 +227,7 @@ public class ConstructionRFIListActivity extends GEMActivity  {
                 ActivityRFI.fromJson(db, aReq);
 
                 // add history
-                if (aReq.has("history") && aReq.get("history") != null) {
+                if (aReq.has("history") && !aReq.isNull("history")) {
                     JSONArray histories = aReq.getJSONArray("history");
 
                     for (int k = 0; k < histories.length(); k++) {
@@ -231,7 +236,7 @@ public class ConstructionRFIListActivity extends GEMActivity  {
                 }
 
                 // add tests
-                if (aReq.has("cube_tests") && aReq.get("cube_tests") != null) {
+                if (aReq.has("cube_tests") && !aReq.isNull("cube_tests")) {
                     JSONArray tests = aReq.getJSONArray("cube_tests");
 
                     for (int k = 0; k < tests.length(); k++) {
@@ -255,12 +260,16 @@ public class ConstructionRFIListActivity extends GEMActivity  {
             loadRFI();
         }
         catch(Exception ex) {
+            if (db.isInTransaction()) {
+                db.cancelTransaction();
+            }
             ex.printStackTrace();
+            Toast.makeText(this, "Could not save the downloaded RFIs", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void loadRFI() {
-        RealmQuery<ActivityRFI> query = Realm.getDefaultInstance().where(ActivityRFI.class).equalTo("projectId", Commons.project.getProjectId());
+        RealmQuery<ActivityRFI> query = realm.where(ActivityRFI.class).equalTo("projectId", Commons.project.getProjectId());
 
         // apply filters
         int index = nts.getTabIndex();
@@ -332,7 +341,7 @@ public class ConstructionRFIListActivity extends GEMActivity  {
     }
 
     private int getCount(Tabs tab) {
-        RealmQuery<ActivityRFI> query = Realm.getDefaultInstance().where(ActivityRFI.class).equalTo("projectId", Commons.project.getProjectId());
+        RealmQuery<ActivityRFI> query = realm.where(ActivityRFI.class).equalTo("projectId", Commons.project.getProjectId());
         query = this.applyFiltersToQuery(query, tab);
         return query.findAll().sort("request_id", Sort.DESCENDING).size();
     }
@@ -385,6 +394,14 @@ public class ConstructionRFIListActivity extends GEMActivity  {
         public int val(){
             return this.value;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     @Override
