@@ -160,6 +160,11 @@ public class NewMaterialRFIActivity extends GEMActivity {
             realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+        } finally {
+            realm.close();
         }
     }
 
@@ -466,17 +471,15 @@ public class NewMaterialRFIActivity extends GEMActivity {
         }
 
         try {
-            // upfile and fname are replaced before recording starts. A cancelled recording leaves
-            // them pointing at this empty cache file, and isVideoAttached keeps its earlier value.
-            fname = getFileName() + ".mp4";
-
-            upfile = new File(this.getCacheDir(), fname);
+            // upfile and fname are set only when the recording completes. A cancelled recording
+            // leaves the earlier attachment and isVideoAttached as they were.
+            File videoFile = new File(this.getCacheDir(), getFileName() + ".mp4");
             // Returns false without error if the file already exists, which happens on every
             // repeat on this screen because the name is fixed.
-            upfile.createNewFile();
+            videoFile.createNewFile();
 
             CaptureDataBundle bundle = new CaptureDataBundle();
-            bundle.setFile(upfile);
+            bundle.setFile(videoFile);
             bundle.setSelectedIndex(0);
 
             videoCaptureFragment.setData(bundle);
@@ -503,21 +506,24 @@ public class NewMaterialRFIActivity extends GEMActivity {
             NToast.makeText(NewMaterialRFIActivity.this, "Please select at least one material before you submit", Toast.LENGTH_SHORT);
             return false;
         }
-        //Only the first checked material is checked for a quantity; it is also the one used for the MTC check below
+        //Every checked material is checked for a quantity; the first checked one is used for the MTC check below
         DTMaterial item = null;
         boolean hasAllQuantities = true;
 
         String materialName = "";
 
         for (int i = 0; i < selectedMaterialList.size(); i++) {
-            item = selectedMaterialList.get(i);
-            if (item.isChecked) {
+            DTMaterial current = selectedMaterialList.get(i);
+            if (item == null || !item.isChecked) {
+                item = current;
+            }
+            if (current.isChecked) {
                 // The quantity is trimmed first, so a value of only spaces counts as missing.
-                if (item.quantity.trim().length() == 0) {
+                if (current.quantity.trim().length() == 0) {
                     hasAllQuantities = false;
-                    materialName = item.name;
+                    materialName = current.name;
+                    break;
                 }
-                break;
             }
         }
 
@@ -526,7 +532,7 @@ public class NewMaterialRFIActivity extends GEMActivity {
             return false;
         }
 
-        // The loop above stops at the first checked item. If none is checked, item is the last
+        // item is the first checked entry. If none is checked, item is the last
         // entry in the list, so the MTC check below runs against that entry.
         if (item != null) {
             //Get the corresponding material object and check if MTC is required
@@ -564,6 +570,8 @@ public class NewMaterialRFIActivity extends GEMActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                realm.close();
             }
         }
 
@@ -625,6 +633,7 @@ public class NewMaterialRFIActivity extends GEMActivity {
             }
 
             fname = getFileName() + ".mp4";
+            upfile = new File(NewMaterialRFIActivity.this.getCacheDir(), fname);
             //Mark that the video is attached.
             isVideoAttached = true;
             // The preview is a fixed video icon, not a frame from the recording.
