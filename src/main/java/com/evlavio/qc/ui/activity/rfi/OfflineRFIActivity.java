@@ -28,6 +28,8 @@ public class OfflineRFIActivity extends AppCompatActivity {
 
     private String project_id = "";
 
+    private Realm mRealm;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +62,19 @@ public class OfflineRFIActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
+    }
+
     private void ShowAllOfflineRFI() {
-        Realm mRealm = Realm.getDefaultInstance();
+        if (mRealm == null) {
+            mRealm = Realm.getDefaultInstance();
+        }
         // Each offline entry only records a request id. The full RFI rows are then looked up by
         // those ids.
         RealmResults<ActivityRFIOffline> models = mRealm.where(ActivityRFIOffline.class).equalTo("projectId", project_id).findAll();
