@@ -41,6 +41,7 @@ public class RFIListActivity extends GEMActivity  {
 
     private NavigationTabStrip nts;
 
+    private Realm mRealm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,15 @@ public class RFIListActivity extends GEMActivity  {
         super.onResume();
         // Downloads again each time the screen comes back into view.
         fetchMaterialRFI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
     /**
@@ -184,8 +194,10 @@ public class RFIListActivity extends GEMActivity  {
 
     public void loadRFI(){
 
-        Realm realm = Realm.getDefaultInstance();
-        RealmQuery<RFI> query = realm.where(RFI.class);
+        if (mRealm == null) {
+            mRealm = Realm.getDefaultInstance();
+        }
+        RealmQuery<RFI> query = mRealm.where(RFI.class);
 
         query.equalTo("projectId", Commons.project.getProjectId());
         int index = nts.getTabIndex();
@@ -262,7 +274,9 @@ public class RFIListActivity extends GEMActivity  {
         applyFiltersToQuery(query, tab);
 
         RealmResults<RFI> results = query.findAll();
-        return results.size();
+        int count = results.size();
+        realm.close();
+        return count;
     }
 
     private void applyFiltersToQuery(RealmQuery<RFI> query, Tabs tab){
@@ -288,10 +302,12 @@ public class RFIListActivity extends GEMActivity  {
                 break;
             case CLOSED:
                 query.notEqualTo("status", "NEWRFI")
+                        .beginGroup()
                         .equalTo("closureStatus", "1")
                         .or().equalTo("closureStatus","2")
                         .or().equalTo("closureStatus","4")
-                        .or().equalTo("isRejected","1");
+                        .or().equalTo("isRejected","1")
+                        .endGroup();
                 break;
         }
     }
