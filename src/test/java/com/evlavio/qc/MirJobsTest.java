@@ -31,6 +31,7 @@ import io.realm.Realm;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,22 @@ public class MirJobsTest {
         AppDriver.waitUntil("the closed MIR", () -> "CLOSED-OK".equals(AppDriver.text(row(list, mir[1]), R.id.tv_project_location)));
         tapRow(list, mir[1]);
         assertEquals("This MIR is already closed", AppDriver.message());
+    }
+
+    @Test
+    public void closeOkIsRefusedWhileASampleIsNotOk() throws Exception {
+        String[] mir = acceptedMir("Cement;90;Bags|");
+        RFIListActivity list = openMirList(AppDriver.signIn("gem", "pass2"), "Riverside Towers");
+        recordSample(list, mir[1], "External Lab Test", "Compressive Strength", "City Labs");
+        tapRow(list, mir[1]);
+        AppDriver.choose(list, "Update MIR");
+        RFIUpdateActivity update = AppDriver.next(RFIUpdateActivity.class);
+        AppDriver.waitUntil("the test history", () -> update.findViewById(R.id.mpb).getVisibility() == View.GONE);
+        AppDriver.click(update, R.id.btn_rfi_status);
+        AppDriver.choose(update, "CLOSE-OK");
+        AppDriver.click(update, R.id.btn_rfi_update);
+        assertTrue(AppDriver.message(), AppDriver.message().startsWith("You cannot close an RFI with 'CLOSE-OK' Status"));
+        assertFalse(update.isFinishing());
     }
 
     @Test

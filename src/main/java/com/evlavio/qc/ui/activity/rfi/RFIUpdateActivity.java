@@ -203,6 +203,10 @@ public class RFIUpdateActivity extends GEMActivity {
                     realm.cancelTransaction();
                 }
             }
+            mpb.setVisibility(View.GONE);
+            NToast.makeText(RFIUpdateActivity.this, "Please download the material master for current project from the home page.", 0);
+        } finally {
+            realm.close();
         }
     }
 
@@ -216,6 +220,7 @@ public class RFIUpdateActivity extends GEMActivity {
         btnRFIStatus = (AppCompatButton) findViewById(R.id.btn_rfi_status);
 
         btnOnHoldReason = (AppCompatButton) findViewById(R.id.btn_hold_reason);
+        final CharSequence defaultHoldReason = btnOnHoldReason.getText();
 
         etMTCTagNo = (EditText) findViewById(R.id.txt_mtc_tag);
         etEnggRemarks = (EditText) findViewById(R.id.txt_engg_remarks);
@@ -234,6 +239,10 @@ public class RFIUpdateActivity extends GEMActivity {
                 // means no status was picked, so nothing is sent.
                 if (rfiStatus.equalsIgnoreCase("SELECT MIR STATUS")) {
                     NToast.makeText(RFIUpdateActivity.this, "Please select MIR status before proceeding", 0);
+                    return;
+                }
+
+                if (Commons.rfi.IsOther() ? !validateOtherTests() : !validateTests()) {
                     return;
                 }
 
@@ -263,10 +272,11 @@ public class RFIUpdateActivity extends GEMActivity {
                                 }
                                 Commons.rfi.setStatus(rfiStatus);
                                 // The hold reason is taken from the button label whatever the
-                                // status. Hiding the button for other statuses does not clear that
-                                // label.
+                                // status. Picking a status other than ON HOLD resets that label to
+                                // its initial text.
                                 Commons.rfi.setOnHoldStatus(btnOnHoldReason.getText().toString());
                                 realm.commitTransaction();
+                                realm.close();
                                 finish();
                             }
                         });
@@ -336,6 +346,7 @@ public class RFIUpdateActivity extends GEMActivity {
                                     btnOnHoldReason.setVisibility(View.VISIBLE);
                                 } else {
                                     btnOnHoldReason.setVisibility(View.GONE);
+                                    btnOnHoldReason.setText(defaultHoldReason);
                                 }
                             }
                         })
@@ -577,7 +588,7 @@ public class RFIUpdateActivity extends GEMActivity {
 
                     Number quantity = Commons.getNumberFromString(quantity_str);
                     // TOTAL comes from the history's "materialInfo" object.
-                    Number totalSold = Commons.getNumberFromString(matInfo.getString("TOTAL"));
+                    Number totalSold = matInfo != null ? Commons.getNumberFromString(matInfo.getString("TOTAL")) : null;
                     notmet = true;
 
                     if (totalSold != null && quantity != null) {
@@ -632,9 +643,12 @@ public class RFIUpdateActivity extends GEMActivity {
             // Any exception, including a missing material or malformed JSON, ends validation with
             // the transaction cancelled and a prompt to download the material master.
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
             NToast.makeText(RFIUpdateActivity.this, "Please download the material master for current project from the home page.", 0);
             return false;
+        } finally {
+            realm.close();
         }
     }
 
