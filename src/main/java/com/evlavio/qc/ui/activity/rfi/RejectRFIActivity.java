@@ -97,6 +97,7 @@ public class RejectRFIActivity extends GEMActivity {
                 // commit, Commons.rfi is a deleted object and must not be read.
                 Commons.rfi.deleteFromRealm();
                 realm.commitTransaction();
+                realm.close();
 
                 spotsDialog.dismiss();
                 // finish() runs only when the user taps the alert button, so the screen stays open
@@ -117,12 +118,7 @@ public class RejectRFIActivity extends GEMActivity {
             @Override
             public void onFailure() {
                 spotsDialog.dismiss();
-                Commons.showAlert(RejectRFIActivity.this, "MIR", "MIR Rejected successfully.", new AlertBtnClickHandler() {
-                    @Override
-                    public void onBtnClicked() {
-                        finish();
-                    }
-                });
+                Commons.showAlert(RejectRFIActivity.this, "MIR", "MIR could not be rejected. Please try again.");
             }
         });
 
