@@ -147,7 +147,7 @@ public class SnaggingStageActivity extends AppCompatActivity implements View.OnC
                 String option = stage1Options[which];
                 if(option.equalsIgnoreCase("View Checklist")) {
 
-                }else if(option.equalsIgnoreCase("View Checklist")) {
+                }else if(option.equalsIgnoreCase("Update Checklist")) {
 
                 }
             }
