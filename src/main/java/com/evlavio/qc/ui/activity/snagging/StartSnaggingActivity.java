@@ -143,11 +143,13 @@ public class StartSnaggingActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onSuccess(JSONArray response) {
                     spotsDialog.dismiss();
+                    Commons.showAlert(StartSnaggingActivity.this,"Snagging"," There was an error sending your request. Please contact admin.");
                 }
 
                 @Override
                 public void onFailure() {
                     spotsDialog.dismiss();
+                    Commons.showAlert(StartSnaggingActivity.this,"Snagging"," There was an error sending your request. Please contact admin.");
                 }
             });
 
@@ -167,7 +169,7 @@ public class StartSnaggingActivity extends AppCompatActivity implements View.OnC
 
         try{
             // Nothing happens when "snag" is missing. If "snag" is present but "exists" is not,
-            // getBoolean throws and the catch below only logs it.
+            // getBoolean throws and the catch below logs it and alerts the user.
             if(response.has("snag")){
                 boolean exists=response.getBoolean("exists");
                 if(exists){
@@ -191,12 +193,14 @@ public class StartSnaggingActivity extends AppCompatActivity implements View.OnC
                         @Override
                         public void onFailure() {
                             spotsDialog.dismiss();
+                            Commons.showAlert(StartSnaggingActivity.this,"Snagging"," There was an error sending your request. Please contact admin.");
                         }
                     });
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+            Commons.showAlert(this,"Snagging"," There was an error sending your request. Please contact admin.");
         }
     }
 
