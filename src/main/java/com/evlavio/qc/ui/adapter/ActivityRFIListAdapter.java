@@ -120,6 +120,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
             }
 
         }
+        realm.close();
 
 
         // Colours, the remark text and the blocked icon are reset on every bind for the same
@@ -281,6 +282,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                                                             r.beginTransaction();
                                                             selecedRFI.setRfi_is_blocked(0);
                                                             r.commitTransaction();
+                                                            r.close();
                                                             progressDialog.hide();
                                                             notifyDataSetChanged();
                                                         }
@@ -369,6 +371,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                                                     selecedRFI.setRfi_blocked_by_name(Commons.user.getFullName());
                                                     selecedRFI.setRfi_is_blocked(1);
                                                     r.commitTransaction();
+                                                    r.close();
                                                     progressDialog.hide();
                                                     notifyDataSetChanged();
                                                 }
@@ -789,6 +792,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                                 // PENDING. Tapping it again then shows the pending options.
                                 selectedRFI.setStatus("PENDING");
                                 r.commitTransaction();
+                                r.close();
                                 progressDialog.hide();
                                 notifyDataSetChanged();
                             }
@@ -834,12 +838,13 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
         // The checklist for the WIR's current stage is kept on the WIR itself, compared ignoring
         // case. Earlier stages come from history, taking the highest act_history_id for that
         // stage.
-        if (selectedActivityRfi.getActivityStage().equalsIgnoreCase(downloadChecklistsubfolder)) {
+        if ((selectedActivityRfi.getActivityStage().equalsIgnoreCase("") ? "PRE" : selectedActivityRfi.getActivityStage()).equalsIgnoreCase(downloadChecklistsubfolder)) {
             checklist_file = selectedActivityRfi.getChecklistFile();
         } else {
             // Integer.parseInt throws NumberFormatException if the request id is not a plain
             // integer. That exception is not caught here.
-            RealmResults<ActivityRFIHistory> history_list = Realm.getDefaultInstance().where(ActivityRFIHistory.class)
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<ActivityRFIHistory> history_list = realm.where(ActivityRFIHistory.class)
                     .equalTo("request_id", Integer.parseInt(selectedActivityRfi.getRequestId()))
                     .equalTo("activityStage", downloadChecklistsubfolder).findAll()
                     .sort("act_history_id", Sort.DESCENDING);
@@ -849,6 +854,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
             } else {
                 checklist_file = history_list.first().getChecklistFile();
             }
+            realm.close();
         }
 
         // An empty name means there is no checklist for that stage, either never saved or no
@@ -862,7 +868,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                 }
 
                 // Only an array response opens the viewer; an object response is ignored. Failure
-                // is only logged, so the user sees nothing when the download fails here.
+                // is logged and the user is shown an error alert.
                 @Override
                 public void onSuccess(JSONArray response) {
                     try {
@@ -879,6 +885,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                 @Override
                 public void onFailure() {
                     Log.e("downloadstructmaster", "failure");
+                    Commons.showAlert(context, "Error", "There was an error downloading the checklist. Please try again later or contact admin.");
                 }
             });
         }
@@ -959,6 +966,7 @@ public class ActivityRFIListAdapter extends RecyclerView.Adapter<ActivityRFIList
                         // WIR change, so both are committed together.
                         Commons.project.setUpdates("");
                         r.commitTransaction();
+                        r.close();
                         Toast.makeText(context, "You have accepted the WIR for inspection", Toast.LENGTH_SHORT)
                                 .show();
                     } else if (response.getString("status").equalsIgnoreCase("0")) {
