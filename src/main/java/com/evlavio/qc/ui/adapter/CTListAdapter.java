@@ -116,6 +116,7 @@ public class CTListAdapter extends RecyclerView.Adapter<CTListAdapter.CTViewHold
                                 realm.beginTransaction();
                                 selectedTest.deleteFromRealm();
                                 realm.commitTransaction();
+                                realm.close();
                                 dialog.dismiss();
                                 // The RealmResults list updates itself after the commit, so this
                                 // full refresh rebinds the rows and renumbers their position tags.
