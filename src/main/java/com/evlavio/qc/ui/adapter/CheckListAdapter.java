@@ -154,10 +154,11 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                 allItems.get(bundle.getSelectedIndex()).setEnggTempPath(bundle.getFile().getAbsolutePath());
                 allItems.get(bundle.getSelectedIndex()).setEnggImageName(filename);
             } else if(bundle.getUserType() == QCUserType.Contractor) {
-                allItems.get(selectedIndex).setContTempPath(bundle.getFile().getAbsolutePath());
-                allItems.get(selectedIndex).setContImageName(filename);
+                allItems.get(bundle.getSelectedIndex()).setContTempPath(bundle.getFile().getAbsolutePath());
+                allItems.get(bundle.getSelectedIndex()).setContImageName(filename);
             }
             realm.commitTransaction();
+            realm.close();
             CheckListAdapter.this.notifyDataSetChanged();
         }
     };
@@ -206,10 +207,11 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                 allItems.get(bundle.getSelectedIndex()).setEnggTempPath(bundle.getFile().getAbsolutePath());
                 allItems.get(bundle.getSelectedIndex()).setEnggImageName(filename);
             } else if(bundle.getUserType() == QCUserType.Contractor) {
-                allItems.get(selectedIndex).setContTempPath(bundle.getFile().getAbsolutePath());
-                allItems.get(selectedIndex).setContImageName(filename);
+                allItems.get(bundle.getSelectedIndex()).setContTempPath(bundle.getFile().getAbsolutePath());
+                allItems.get(bundle.getSelectedIndex()).setContImageName(filename);
             }
             realm.commitTransaction();
+            realm.close();
             CheckListAdapter.this.notifyDataSetChanged();
         }
     };
@@ -379,7 +381,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             String str = "Added Records : ";
             // Splitting an empty answer still yields one element, so the length check below sets
             // the count to 0. "a~b~c" counts 3.
-            int cntStr = defects.split("~", 20).length;
+            int cntStr = defects.split("~", -1).length;
             if(defects.length() == 0) cntStr = 0;
             str += cntStr;
             holder.etFreeText.setText(str);
@@ -403,7 +405,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             holder.chklist_yes_no.setEnabled(false);
             holder.chklist_txt_comments.setEnabled(false);
         } else {
-            holder.etFreeText.setEnabled(true);
+            if(holder.chklist_img_datetime.getVisibility() != View.VISIBLE) {
+                holder.etFreeText.setEnabled(true);
+            }
             holder.chklist_img_datetime.setEnabled(true);
             holder.chklist_yes_no.setEnabled(true);
             if(item.getContImageName().length() > 0) {
@@ -740,6 +744,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     realm.beginTransaction();
                     allItems.get(pos).setAnswer(buttonView.isChecked()? "yes" : "no");
                     realm.commitTransaction();
+                    realm.close();
 				}
 			});
 
@@ -822,6 +827,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                             realm.beginTransaction();
                             allItems.get(selectedIndex).setAnswer(sItem);
                             realm.commitTransaction();
+                            realm.close();
                             notifyDataSetChanged();
                             dialog.dismiss();
                         }
@@ -869,6 +875,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                                 realm.beginTransaction();
                                 allItems.get(selectedIndex).setAnswer("");
                                 realm.commitTransaction();
+                                realm.close();
                                 notifyDataSetChanged();
                             }
                         }, new AlertBtnClickHandler() {
@@ -919,6 +926,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
 			realm.beginTransaction();
 			allItems.get(position).setRemarks(s.toString());
             realm.commitTransaction();
+            realm.close();
 
 		}
 
@@ -958,6 +966,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     allItems.get(position).setAnswer(s.toString());
                 }
                 realm.commitTransaction();
+                realm.close();
             }
         }
 
@@ -995,6 +1004,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
 
             allItems.get(selectedIndex).setAnswer(date);
             realm.commitTransaction();
+            realm.close();
             checkListAdapterInstance.notifyDataSetChanged();
             // Opens at 00:00:00 in 24-hour mode.
             TimePickerDialog tpd = TimePickerDialog.newInstance(
@@ -1024,6 +1034,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
 
             allItems.get(selectedIndex).setAnswer(fullDate);
             realm.commitTransaction();
+            realm.close();
             checkListAdapterInstance.notifyDataSetChanged();
         }
 
@@ -1080,6 +1091,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     realm.beginTransaction();
                     allItems.get(selectedIndex).setAnswer(answer);
                     realm.commitTransaction();
+                    realm.close();
                     notifyDataSetChanged();
                     dialog.dismiss();
 
@@ -1224,6 +1236,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     realm.beginTransaction();
                     allItems.get(selectedIndex).setAnswer(answer);
                     realm.commitTransaction();
+                    realm.close();
                     notifyDataSetChanged();
                     dialog.dismiss();
 
@@ -1421,6 +1434,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             realm.beginTransaction();
             allItems.get(selectedIndex).setAnswer(answer);
             realm.commitTransaction();
+            realm.close();
             notifyDataSetChanged();
         }
     }
