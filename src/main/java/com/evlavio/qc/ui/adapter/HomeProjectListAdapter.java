@@ -471,8 +471,7 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
     /**
      * Both downloads start at once without waiting on each other, so they may finish in either
      * order, and each reports with its own toast or log line. For project id 42 the requests are
-     * "42_mat.json" and "42_struct.json"; the replies are saved under the names from Commons, not
-     * under these request names.
+     * "42_mat.json" and "42_struct.json", and the replies are saved under these same names.
      */
     private void downloadMasterData() {
 
@@ -485,7 +484,7 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
             @Override
             public void onSuccess(JSONObject jObj) {
                 // Only a JSON object reply is saved; an array reply is ignored.
-                FileHandler.writeToFile(Commons.getProjectMaterialFileName(), jObj, context);
+                FileHandler.writeToFile(materialFileName, jObj, context);
                 Toast.makeText(context,"Saved Material Master",Toast.LENGTH_SHORT).show();
             }
 
@@ -505,21 +504,21 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
         ns.downloadFileFromServer(structFileName, new NetworkResponseHandler() {
             @Override
             public void onSuccess(JSONObject jObj) {
-                // Exceptions from writing the file or from saveCheckLists are only printed, and
-                // the toast below is shown either way.
+                // Exceptions from writing the file or from saveCheckLists are printed and
+                // reported with a failure toast.
                 try {
 
 
                     // The file is written before the checklists are parsed, so a reply without a
                     // usable "checkLists" array still leaves the struct file on disk.
-                    FileHandler.writeToFile(Commons.getProjectStructFileName(), jObj, context);
-                    saveCheckLists(jObj);
+                    FileHandler.writeToFile(structFileName, jObj, context);
+                    saveCheckLists(jObj, projectId);
+                    Toast.makeText(context,"Saved Struct Master",Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context,"Failed to save Struct Master",Toast.LENGTH_SHORT).show();
                 }
-
-                Toast.makeText(context,"Saved Struct Master",Toast.LENGTH_SHORT).show();
 
             }
 
@@ -539,22 +538,29 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<HomeProjectList
 
     /**
      * Deletes every GEMCheckListItem row, for all projects, then inserts the entries of
-     * "checkLists" tagged with the current project id, all in one transaction. An empty array
-     * leaves no checklist rows; a missing or non-array key makes getJSONArray throw JSONException
-     * after the delete has run.
+     * "checkLists" tagged with the given project id, all in one transaction. An empty array
+     * leaves no checklist rows; a missing or non-array key makes getJSONArray throw JSONException,
+     * and the cancelled transaction keeps the old rows.
      */
-    private void saveCheckLists(JSONObject jObj) throws Exception {
+    private void saveCheckLists(JSONObject jObj, String projectId) throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        RealmResults<GEMCheckListItem> list = realm.where(GEMCheckListItem.class).findAll();
-        list.deleteAllFromRealm();
+        try {
+            realm.beginTransaction();
+            RealmResults<GEMCheckListItem> list = realm.where(GEMCheckListItem.class).findAll();
+            list.deleteAllFromRealm();
 
-        JSONArray jArr = jObj.getJSONArray("checkLists");
-        for (int i = 0; i < jArr.length(); i++) {
-            JSONObject jo = jArr.getJSONObject(i);
-            GEMCheckListItem.fromJson(realm,jo, Commons.project.getProjectId());
+            JSONArray jArr = jObj.getJSONArray("checkLists");
+            for (int i = 0; i < jArr.length(); i++) {
+                JSONObject jo = jArr.getJSONObject(i);
+                GEMCheckListItem.fromJson(realm,jo, projectId);
+            }
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
-        realm.commitTransaction();
 
     }
 
