@@ -51,12 +51,16 @@ public class MaterialSelectionListAdapter extends RecyclerView.Adapter<MaterialS
                     // Every item is cleared before this one is set, so at most one material is
                     // checked. Unchecking a row leaves none checked.
                     int position = (int) buttonView.getTag();
+                    if (NewMaterialRFIActivity.selectedMaterialList.get(position).isChecked == isChecked) {
+                        return;
+                    }
                     for (int i = 0; i < NewMaterialRFIActivity.selectedMaterialList.size(); i++) {
                         DTMaterial dm = NewMaterialRFIActivity.selectedMaterialList.get(i);
                         dm.isChecked = false;
                     }
                     DTMaterial dm = NewMaterialRFIActivity.selectedMaterialList.get(position);
                     dm.isChecked = buttonView.isChecked();
+                    MaterialSelectionListAdapter.this.notifyDataSetChanged();
                 }
             });
 
@@ -145,6 +149,11 @@ public class MaterialSelectionListAdapter extends RecyclerView.Adapter<MaterialS
             holder.txtMatName.setText(dm.name);
             holder.txtMatName.setEnabled(true);
             holder.txtMatUnits.setEnabled(true);
+            // The default "Units" shows as the field's hint rather than as typed text, and stays
+            // the item's value until the user types.
+            String units = dm.units;
+            holder.txtMatUnits.setText("Units".equals(units) ? "" : units);
+            dm.units = units;
 
         }else{
             holder.txtMatName.setText(dm.name);
