@@ -90,14 +90,21 @@ public class ObservationListAdapter extends RecyclerView.Adapter<ObservationList
         int position = (int) v.getTag();
         int obs_id = obsList.get(position).getObs_id();
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        RealmResults<QualityOBS> qOBS = realm.where(QualityOBS.class).equalTo("obs_id",obs_id).findAll();
-        if(qOBS.size() > 0){
-            QualityOBSClone obsClone = QualityOBSClone.fromReferenceObject(qOBS.first());
-            Commons.selectedObs = obsClone;
-            showOptions();
+        try {
+            realm.beginTransaction();
+            RealmResults<QualityOBS> qOBS = realm.where(QualityOBS.class).equalTo("obs_id",obs_id).findAll();
+            if(qOBS.size() > 0){
+                QualityOBSClone obsClone = QualityOBSClone.fromReferenceObject(qOBS.first());
+                Commons.selectedObs = obsClone;
+                showOptions();
+            }
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
-        realm.commitTransaction();
 
     }
 
@@ -168,6 +175,7 @@ public class ObservationListAdapter extends RecyclerView.Adapter<ObservationList
                     // Commons.selectedObs.
                     Commons.selectedObs.setObs_attended_by(Commons.user.getUserId());
                     realm.commitTransaction();
+                    realm.close();
                     intent.setClass(context, RaiseQualityObsActivity.class);
                     intent.putExtra("viewform",1);
                     context.startActivity(intent);
