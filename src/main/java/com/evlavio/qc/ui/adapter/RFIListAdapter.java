@@ -134,7 +134,7 @@ public class RFIListAdapter extends RecyclerView.Adapter<RFIListAdapter.RFIViewH
                 holder.txtProjectLocation.setText("CLOSED-NOT-OK");
             } else if(selecedRFI.getClosureStatus().equalsIgnoreCase("3")) {
                 // Closure "3" means on hold. A code outside 1 to 5 gives "ON HOLD - " with no
-                // reason. A non-numeric code is logged and the label is not set in this bind.
+                // reason. A non-numeric code is logged and also gives "ON HOLD - " with no reason.
                 try {
                     // on-hold reason codes
                     String reason = "";
@@ -163,6 +163,7 @@ public class RFIListAdapter extends RecyclerView.Adapter<RFIListAdapter.RFIViewH
                     holder.txtProjectLocation.setText("ON HOLD - " + reason);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.txtProjectLocation.setText("ON HOLD - ");
                 }
 
             } else {
@@ -303,6 +304,7 @@ public class RFIListAdapter extends RecyclerView.Adapter<RFIListAdapter.RFIViewH
                         selecedRFI.setEngineerName(Commons.user.getFirstName() + " " + Commons.user.getLastName());
                         Commons.project.setUpdates("");
                         mRealm.commitTransaction();
+                        mRealm.close();
 
                         ((RFIListActivity)context).loadRFI();
                         Toast.makeText(context, "You have accepted the MIR", Toast.LENGTH_SHORT).show();
@@ -365,6 +367,7 @@ public class RFIListAdapter extends RecyclerView.Adapter<RFIListAdapter.RFIViewH
                                 mRealm.beginTransaction();
                                 selecedRFI.setStatus("NEWRFI");
                                 mRealm.commitTransaction();
+                                mRealm.close();
                                 notifyDataSetChanged();
                                 ((RFIListActivity)context).loadRFI();
 
