@@ -260,10 +260,9 @@ public class PhotoCaptureFragment extends Fragment implements View.OnClickListen
             @Override
             public void onSuccess(@NonNull String imagePath) {
                 Log.d("photo", imagePath);
-                // The success callback comes first, and closeFragment() then clears the editor and
-                // notifies the listener a second time, with (null, true).
+                // The success callback comes first, and the editor is then cleared.
                 mListener.onPhotoEditingCompleted(passedData, false);
-                closeFragment();
+                mPhotoEditor.clearAllViews();
             }
 
             @Override
