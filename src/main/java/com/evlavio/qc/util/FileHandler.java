@@ -30,10 +30,13 @@ public class FileHandler {
             File fl;
             if ((fl = new File(path)).exists()) {
                 FileInputStream fin = new FileInputStream(fl);
-                byte[] buffer = new byte[(int) fl.length()];
-                fin.read(buffer);
-                fin.close();
-                return new String(buffer);
+                try {
+                    byte[] buffer = new byte[(int) fl.length()];
+                    fin.read(buffer);
+                    return new String(buffer);
+                } finally {
+                    fin.close();
+                }
             }
         }catch (Exception e){e.printStackTrace();}
         return null;
@@ -50,17 +53,26 @@ public class FileHandler {
                 fl.createNewFile();
 
             FileOutputStream fout = new FileOutputStream(fl);
-            fout.write(json.getBytes());
-            fout.close();
+            try {
+                fout.write(json.getBytes());
+            } finally {
+                fout.close();
+            }
         }
         catch(IOException e){e.printStackTrace();}
     }
 
     public static JSONObject getJSONFromFile(String filename, Context con) throws JSONException {
-        return new JSONObject(readFromFile(filename, con));
+        String text = readFromFile(filename, con);
+        if (text == null)
+            throw new JSONException("Could not read " + filename);
+        return new JSONObject(text);
     }
 
     public static JSONArray getJSONArrayFromFile(String filename, Context con) throws JSONException {
-        return new JSONArray(readFromFile(filename, con));
+        String text = readFromFile(filename, con);
+        if (text == null)
+            throw new JSONException("Could not read " + filename);
+        return new JSONArray(text);
     }
 }
