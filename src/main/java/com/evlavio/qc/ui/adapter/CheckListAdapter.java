@@ -110,10 +110,10 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             if(isCancelled) return ;
             CaptureDataBundle bundle = (CaptureDataBundle) data;
             try {
-                new Compressor(context)
+                bundle.setFile(new Compressor(context)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
                         .setMaxWidth(1000)
-                        .compressToBitmap(bundle.getFile());
+                        .compressToFile(bundle.getFile()));
             } catch (Exception ex){
                 ex.printStackTrace();
             }

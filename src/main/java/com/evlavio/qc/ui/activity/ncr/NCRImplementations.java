@@ -372,10 +372,10 @@ public class NCRImplementations extends GEMActivity implements View.OnClickListe
 
                         // compress the photo here
                         try {
-                            new Compressor(context)
+                            imageFile = new Compressor(context)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .setMaxWidth(1000)
-                                    .compressToBitmap(imageFile);
+                                    .compressToFile(imageFile);
                         } catch (Exception e){
                             e.printStackTrace();
                         }

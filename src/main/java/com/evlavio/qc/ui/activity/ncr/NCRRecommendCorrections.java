@@ -365,10 +365,10 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
                     public void onImageSelected(Uri uri) {
                         File file = new File(uri.getPath());
                         try {
-                            new Compressor(context)
+                            file = new Compressor(context)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .setMaxWidth(1000)
-                                    .compressToBitmap(file);
+                                    .compressToFile(file);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

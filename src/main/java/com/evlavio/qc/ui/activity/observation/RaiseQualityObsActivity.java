@@ -1358,10 +1358,10 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
 
             try {
 
-                new Compressor(activity)
+                upfiles[index] = new Compressor(activity)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
                         .setMaxWidth(1024)
-                        .compressToBitmap(upfiles[index]);
+                        .compressToFile(upfiles[index]);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
