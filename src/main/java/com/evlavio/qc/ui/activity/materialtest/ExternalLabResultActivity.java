@@ -230,9 +230,12 @@ public class ExternalLabResultActivity extends GEMActivity{
                     byte[] bitmapdata = bos.toByteArray();
 
                     FileOutputStream fos = new FileOutputStream(upfile);
-                    fos.write(bitmapdata);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(bitmapdata);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                     NToast.makeText(ExternalLabResultActivity.this, "The photo could not be saved. Please take it again", 0);

@@ -1193,9 +1193,12 @@ public class RaiseQualityObsActivity extends GEMActivity implements View.OnClick
             byte[] bitmapdata = bos.toByteArray();
 
             FileOutputStream fos = new FileOutputStream(upfiles[index]);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             Picasso.get().load(selectedPhotoPath).fit().into(imageViews[index]);
 

@@ -693,9 +693,12 @@ public class NewMaterialRFIActivity extends GEMActivity {
             byte[] bitmapdata = bos.toByteArray();
 
             FileOutputStream fos = new FileOutputStream(upfile);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // The preview shows the picked original, not the compressed file that gets uploaded.
             imgMtcDocument.setImageURI(selectedPhotoPath);
