@@ -50,9 +50,9 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
 
     HomeProjectListAdapter adapter;
 
-    private boolean ok1 = false;
-    private boolean ok2 = false;
-    private boolean ok3 = false;
+    private boolean preferencesDownloaded = false;
+    private boolean materialRFIsDownloaded = false;
+    private boolean activityRFIsDownloaded = false;
 
     @Override
     protected void checkPermission() {
@@ -126,16 +126,16 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
         super.onResume();
         loadProjectData();
 
-        ok1 = false;
-        ok2 = false;
-        ok3 = false;
+        preferencesDownloaded = false;
+        materialRFIsDownloaded = false;
+        activityRFIsDownloaded = false;
 
         downloadProjectPreferences();
         downloadMaterialRFIs();
     }
 
-    private void checkOks() {
-        if (ok1 && ok2) {
+    private void checkDownloadsDone() {
+        if (preferencesDownloaded && materialRFIsDownloaded) {
         }
     }
 
@@ -373,21 +373,21 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                 Log.d("get prefs", response.toString());
                 saveProjectPreferences(response);
 
-                ok1 = true;
-                checkOks();
+                preferencesDownloaded = true;
+                checkDownloadsDone();
             }
 
             @Override
             public void onSuccess(JSONArray response) {
-                ok1 = true;
-                checkOks();
+                preferencesDownloaded = true;
+                checkDownloadsDone();
             }
 
             @Override
             public void onFailure() {
                 Log.d("get prefs", "fail2");
-                ok1 = true;
-                checkOks();
+                preferencesDownloaded = true;
+                checkDownloadsDone();
             }
         });
     }
@@ -431,8 +431,8 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                 new NetworkResponseHandler() {
                     @Override
                     public void onSuccess(JSONArray response) {
-                        ok2 = true;
-                        checkOks();
+                        materialRFIsDownloaded = true;
+                        checkDownloadsDone();
                     }
 
                     @Override
@@ -440,15 +440,15 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                         Log.d("getpend", response.toString());
                         savedMaterialRFIs(response);
 
-                        ok2 = true;
-                        checkOks();
+                        materialRFIsDownloaded = true;
+                        checkDownloadsDone();
                     }
 
                     @Override
                     public void onFailure() {
                         Log.e("donwload pending task", "failure");
-                        ok2 = true;
-                        checkOks();
+                        materialRFIsDownloaded = true;
+                        checkDownloadsDone();
                     }
                 });
     }
@@ -495,8 +495,8 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                 new NetworkResponseHandler() {
                     @Override
                     public void onSuccess(JSONArray response) {
-                        ok3 = true;
-                        checkOks();
+                        activityRFIsDownloaded = true;
+                        checkDownloadsDone();
                     }
 
                     @Override
@@ -504,15 +504,15 @@ public class HomeActivity extends GEMActivity implements AsyncResponse {
                         Log.d("down-act-rfi", response.toString());
                         saveActivityRFIs(response);
 
-                        ok3 = true;
-                        checkOks();
+                        activityRFIsDownloaded = true;
+                        checkDownloadsDone();
                     }
 
                     @Override
                     public void onFailure() {
                         Log.e("down-act-rfi", "failure");
-                        ok3 = true;
-                        checkOks();
+                        activityRFIsDownloaded = true;
+                        checkDownloadsDone();
                     }
                 });
     }
