@@ -239,8 +239,8 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
         // The text watchers' positions are updated before the setText calls below. Those calls
         // fire onTextChanged, which writes to Realm at the stored position; a stale value would
         // write to the row this recycled holder showed before.
-        holder.l1.updatePosition(holder.getAdapterPosition());
-        holder.l2.updatePosition(holder.getAdapterPosition());
+        holder.remarksListener.updatePosition(holder.getAdapterPosition());
+        holder.freeTextListener.updatePosition(holder.getAdapterPosition());
         holder.img_cont_image.setTag(position);
         holder.img_eng_image.setTag(position);
 
@@ -709,15 +709,15 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
         private AppCompatImageButton chklist_img_datetime;
         private ImageView img_cont_image;
         private ImageView img_eng_image;
-        private MyCustomEditTextListener l1;
-        private MyCustomEditTextListener2 l2;
+        private MyCustomEditTextListener remarksListener;
+        private MyCustomEditTextListener2 freeTextListener;
         private DateTimeSetListener dateTimeSetListener;
         private LinearLayout chk_back_ll;
         private DefectDialog defectDialog;
         private SlabDefectDialog slabDefectDialog;
         private DualValueDialog dualDialog;
 
-        private CheckViewHolder(View itemView, MyCustomEditTextListener l1, MyCustomEditTextListener2 l2, DateTimeSetListener
+        private CheckViewHolder(View itemView, MyCustomEditTextListener remarksListener, MyCustomEditTextListener2 freeTextListener, DateTimeSetListener
         dateTimeSetListener) {
             super(itemView);
 
@@ -768,11 +768,11 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                     ShowPhotoOptions_C();
                 }
             });
-			this.l1 = l1;
-            this.l2 = l2;
+			this.remarksListener = remarksListener;
+            this.freeTextListener = freeTextListener;
             this.dateTimeSetListener = dateTimeSetListener;
-			chklist_txt_comments.addTextChangedListener(this.l1);
-            etFreeText.addTextChangedListener(this.l2);
+			chklist_txt_comments.addTextChangedListener(this.remarksListener);
+            etFreeText.addTextChangedListener(this.freeTextListener);
             chk_back_ll = itemView.findViewById(R.id.chk_back_ll);
 
             // Each holder creates its own record dialogs, and all of them write to the row at
