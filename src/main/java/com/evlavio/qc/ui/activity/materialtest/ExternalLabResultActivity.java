@@ -19,6 +19,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evlavio.qc.R;
 import com.evlavio.qc.api.handler.NetworkResponseHandler;
@@ -101,14 +102,14 @@ public class ExternalLabResultActivity extends GEMActivity{
                         realm.commitTransaction();
                         realm.close();
 
-                        NToast.makeText(ExternalLabResultActivity.this, "Request Sent", 0);
+                        NToast.makeText(ExternalLabResultActivity.this, "Request Sent", Toast.LENGTH_SHORT);
 
                         ExternalLabResultActivity.this.finish();
                     }
 
                     @Override
                     public void onFailure() {
-                        NToast.makeText(ExternalLabResultActivity.this, "There was an error sending your request. Please try again after some time", 0);
+                        NToast.makeText(ExternalLabResultActivity.this, "There was an error sending your request. Please try again after some time", Toast.LENGTH_SHORT);
                     }
                 }).sendData("EXTUPDATE", Commons.user.getUserId(), Commons.project.getProjectId(), Commons.rfi.getGroupId(),
                         Commons.sample.getSampleId(), etLabDetails.getText().toString(), chkLabIsOk.isChecked()?"1":"0");
@@ -189,7 +190,7 @@ public class ExternalLabResultActivity extends GEMActivity{
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePictureWithCamera();
                 } else {
-                    NToast.makeText(ExternalLabResultActivity.this, "You have deined permission to camera. Please enable it from system settings", 0);
+                    NToast.makeText(ExternalLabResultActivity.this, "You have deined permission to camera. Please enable it from system settings", Toast.LENGTH_SHORT);
                 }
                 return;
             }
@@ -238,7 +239,7 @@ public class ExternalLabResultActivity extends GEMActivity{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    NToast.makeText(ExternalLabResultActivity.this, "The photo could not be saved. Please take it again", 0);
+                    NToast.makeText(ExternalLabResultActivity.this, "The photo could not be saved. Please take it again", Toast.LENGTH_SHORT);
                 }
 
             }

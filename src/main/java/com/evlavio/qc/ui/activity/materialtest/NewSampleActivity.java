@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evlavio.qc.R;
 import com.evlavio.qc.api.handler.NetworkResponseHandler;
@@ -172,7 +173,7 @@ public class NewSampleActivity extends GEMActivity {
 
     private void saveAndSubmitSample() {
         if (selectedMaterial == null) {
-            NToast.makeText(NewSampleActivity.this, "Please select a material", 0);
+            NToast.makeText(NewSampleActivity.this, "Please select a material", Toast.LENGTH_SHORT);
             return;
         }
         final String materialId = selectedMaterial.getMaterialId();

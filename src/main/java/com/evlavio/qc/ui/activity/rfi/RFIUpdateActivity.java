@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.evlavio.qc.R;
 import com.evlavio.qc.api.handler.NetworkResponseHandler;
@@ -191,7 +192,7 @@ public class RFIUpdateActivity extends GEMActivity {
                     Log.e("fetchTestHistory:err","error");
                     // The progress bar is hidden on failure as well, and the user is told to check
                     // the connection.
-                    NToast.makeText(RFIUpdateActivity.this, "Error fetching material test details. Please check your connection.", 0);
+                    NToast.makeText(RFIUpdateActivity.this, "Error fetching material test details. Please check your connection.", Toast.LENGTH_SHORT);
                 }
             });
         } catch (Exception e) {
@@ -204,7 +205,7 @@ public class RFIUpdateActivity extends GEMActivity {
                 }
             }
             mpb.setVisibility(View.GONE);
-            NToast.makeText(RFIUpdateActivity.this, "Please download the material master for current project from the home page.", 0);
+            NToast.makeText(RFIUpdateActivity.this, "Please download the material master for current project from the home page.", Toast.LENGTH_SHORT);
         } finally {
             realm.close();
         }
@@ -238,7 +239,7 @@ public class RFIUpdateActivity extends GEMActivity {
                 // The status is read back from the button's label. A label equal to this prompt
                 // means no status was picked, so nothing is sent.
                 if (rfiStatus.equalsIgnoreCase("SELECT MIR STATUS")) {
-                    NToast.makeText(RFIUpdateActivity.this, "Please select MIR status before proceeding", 0);
+                    NToast.makeText(RFIUpdateActivity.this, "Please select MIR status before proceeding", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -284,7 +285,7 @@ public class RFIUpdateActivity extends GEMActivity {
 
                     @Override
                     public void onFailure() {
-                        NToast.makeText(RFIUpdateActivity.this, "There was an error sending your request. Please try again after some time", 0);
+                        NToast.makeText(RFIUpdateActivity.this, "There was an error sending your request. Please try again after some time", Toast.LENGTH_SHORT);
                     }
                 });
 
@@ -520,7 +521,7 @@ public class RFIUpdateActivity extends GEMActivity {
             // Closing with CLOSE-OK needs the history from fetchTestHistory. If it has not
             // arrived, or it failed, or it lacks "tests", closing is blocked.
             if (testHistory == null || !testHistory.has("tests")) {
-                NToast.makeText(RFIUpdateActivity.this, "Error fetching material test details. Please check your connection.", 0);
+                NToast.makeText(RFIUpdateActivity.this, "Error fetching material test details. Please check your connection.", Toast.LENGTH_SHORT);
                 realm.cancelTransaction();
                 return false;
             }
@@ -645,7 +646,7 @@ public class RFIUpdateActivity extends GEMActivity {
             e.printStackTrace();
             if (realm.isInTransaction())
                 realm.cancelTransaction();
-            NToast.makeText(RFIUpdateActivity.this, "Please download the material master for current project from the home page.", 0);
+            NToast.makeText(RFIUpdateActivity.this, "Please download the material master for current project from the home page.", Toast.LENGTH_SHORT);
             return false;
         } finally {
             realm.close();
