@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
 import android.widget.EditText;
@@ -450,8 +449,7 @@ public class NCRCorrectiveActions extends GEMActivity implements View.OnClickLis
                 .setCompleteButtonText("Done")
                 .create();
 
-        photoPicker.show(((AppCompatActivity) this).
-                getSupportFragmentManager());
+        photoPicker.show(getSupportFragmentManager());
     }
 
     private void submitData() {

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
 import android.widget.EditText;
@@ -389,7 +388,7 @@ public class NCRRecommendCorrections extends GEMActivity implements View.OnClick
                 .setSelectMaxCount(1)
                 .setCompleteButtonText("Done");
 
-        build.create().show(((AppCompatActivity) this).getSupportFragmentManager());
+        build.create().show(getSupportFragmentManager());
     }
 
     /**
