@@ -484,22 +484,19 @@ public class Commons {
 
     public static RealmResults<GEMConstructionActivityModel> getConstructionActivities() {
         Realm realm = getInMemoryRealm();
-        RealmResults<GEMConstructionActivityModel> items = realm.where(GEMConstructionActivityModel.class).findAll();
-        return items;
+        return realm.where(GEMConstructionActivityModel.class).findAll();
     }
 
     public static RealmResults<GEMStructure> getLocationTypesForProject() {
         Realm realm = getInMemoryRealm();
-        RealmResults<GEMStructure> items = realm.where(GEMStructure.class).equalTo("level",1).findAll();
-        return items;
+        return realm.where(GEMStructure.class).equalTo("level",1).findAll();
     }
 
     public static RealmResults<GEMStructure> getChildStructures(GEMStructure item) {
         if(item == null) return null;
         Realm realm = getInMemoryRealm();
         int nextLevel = item.getLevel()+1;
-        RealmResults<GEMStructure> items = realm.where(GEMStructure.class).equalTo("level",nextLevel).equalTo("parent",item.getCode()).findAll();
-        return items;
+        return realm.where(GEMStructure.class).equalTo("level",nextLevel).equalTo("parent",item.getCode()).findAll();
     }
 
     public static enum CheckListMode {

@@ -56,8 +56,7 @@ public class SampleListAdapter extends RecyclerView.Adapter<SampleListAdapter.Pr
 
         itemView.setOnClickListener(this);
 
-        ProjectViewHolder vh = new ProjectViewHolder(itemView);
-        return vh;
+        return new ProjectViewHolder(itemView);
     }
 
     @Override

@@ -118,8 +118,7 @@ public class NewMaterialRFIActivity extends GEMActivity {
     private String getFileName() {
         // Slashes and dots become underscores, so the name cannot form subdirectories or extra
         // extensions, e.g. "U7/P3/88" becomes "U7_P3_88".
-        String s = group_id.replaceAll("\\/", "_").replaceAll("\\.", "_");
-        return s;
+        return group_id.replaceAll("\\/", "_").replaceAll("\\.", "_");
     }
 
     //Check Stoage permissions

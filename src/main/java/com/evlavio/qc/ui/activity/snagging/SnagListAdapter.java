@@ -40,8 +40,7 @@ public class SnagListAdapter extends RecyclerView.Adapter<SnagListAdapter.NCRVie
         listItemView.setOnClickListener(this);
         // All rows share this adapter as their click listener. The clicked row is identified by
         // its tag.
-        NCRViewHolder viewHolder = new NCRViewHolder(listItemView);
-        return viewHolder;
+        return new NCRViewHolder(listItemView);
     }
 
     /**
