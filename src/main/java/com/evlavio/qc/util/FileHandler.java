@@ -63,16 +63,18 @@ public class FileHandler {
     }
 
     public static JSONObject getJSONFromFile(String filename, Context con) throws JSONException {
-        String text = readFromFile(filename, con);
-        if (text == null)
-            throw new JSONException("Could not read " + filename);
-        return new JSONObject(text);
+        return new JSONObject(readJsonText(filename, con));
     }
 
     public static JSONArray getJSONArrayFromFile(String filename, Context con) throws JSONException {
+        return new JSONArray(readJsonText(filename, con));
+    }
+
+    /** The file's text; a file that can't be read throws JSONException like unparsable text. */
+    private static String readJsonText(String filename, Context con) throws JSONException {
         String text = readFromFile(filename, con);
         if (text == null)
             throw new JSONException("Could not read " + filename);
-        return new JSONArray(text);
+        return text;
     }
 }
