@@ -182,6 +182,7 @@ public class WirJobsTest {
         JSONArray saved = checklistFile(pre.getString("checklist_file"));
         assertEquals("40", saved.getJSONObject(3).getString("answer"));
         assertEquals("yes", saved.getJSONObject(2).getString("answer"));
+        assertEquals("[\"yes\",\"no\"]", saved.getJSONObject(2).getJSONArray("options").toString());
     }
 
     @Test

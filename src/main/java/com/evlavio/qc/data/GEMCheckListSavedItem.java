@@ -7,6 +7,9 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.RealmClass;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -187,8 +190,9 @@ public class GEMCheckListSavedItem extends RealmObject
     }
 
     /**
-     * Unlike the template's output, this includes savedIdentifier, options and temp paths. A null
-     * getter value drops its key, because put with null removes the mapping.
+     * Unlike the template's output, this includes savedIdentifier, options (as an array of their
+     * strings) and temp paths. A null getter value drops its key, because put with null removes
+     * the mapping.
      */
     public static JSONObject toJsonObject(GEMCheckListSavedItem item)
     {
@@ -202,7 +206,8 @@ public class GEMCheckListSavedItem extends RealmObject
             object.put("answer", item.getAnswer());
             object.put("remarks", item.getRemarks());
             object.put("savedIdentifier", item.getSavedIdentifier());
-            object.put("options", item.getOptions());
+            object.put("options", item.getOptions() == null ? null
+                    : new JSONArray(Arrays.asList(Commons.getStringsFromRealmList(item.getOptions()))));
             object.put("enggImageName", item.getEnggImageName());
             object.put("contImageName", item.getContImageName());
             object.put("enggTempPath", item.getEnggTempPath());
